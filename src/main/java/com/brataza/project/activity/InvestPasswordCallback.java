@@ -1,0 +1,31 @@
+package com.brataza.project.activity;
+
+import com.brataza.project.api.ProjectApi;
+import com.brataza.project.entity.ToubiaoEntity;
+import com.brataza.widgets.dialog.PaymentCallback;
+import com.solvonia.frame.util.StringUtil;
+
+/**
+ * Submits a bid once the payment password has been entered, using the red packet currently chosen
+ * on the invest screen.
+ */
+class InvestPasswordCallback implements PaymentCallback {
+    final InvestActivity activity;
+    final String projectId;
+
+    InvestPasswordCallback(InvestActivity activity, String str) {
+        this.activity = activity;
+        projectId = str;
+    }
+
+    @Override
+    public void onPasswordEntered(String password) {
+        // Loading is shown before the request so the bid cannot be sent again while it is running.
+        activity.showLoading("投标中...", true);
+        // "1" when a red packet has been chosen for this bid
+        String useRedPacket = StringUtil.isNotEmpty(activity.redPacketId) ? "1" : "0";
+        // Both the constructor's project id and the activity's own projectId are sent, together
+        // with the chosen red packet id.
+        ProjectApi.getInstance().requestDobid(password, projectId, activity.projectId, activity.redPacketId, useRedPacket, "", "", ToubiaoEntity.class, activity.resultCallback);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brataza.project.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brataza.project.entity.GetRed;
+
+/**
+ * Marks a single red packet as selected and stores its id and amount on the activity.
+ */
+class SelectRedPacketItemClickListener implements AdapterView.OnItemClickListener {
+    final SelectRedPacketActivity activity;
+
+    SelectRedPacketItemClickListener(SelectRedPacketActivity selectRedPacketActivity) {
+        activity = selectRedPacketActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Adapter position i maps to list index i - 1, so position 1 selects the first red packet.
+        activity.recipientsId = ((GetRed.GetRedEntity) activity.redPacketList.get(i - 1)).getRecipientsId();
+        activity.hongbaoAmount = ((GetRed.GetRedEntity) activity.redPacketList.get(i - 1)).getAmount();
+        // All flags are cleared first, so exactly one packet carries "1" afterwards.
+        for (GetRed.GetRedEntity redPacket : activity.redPacketList) {
+            redPacket.setIsSelect("");
+        }
+        ((GetRed.GetRedEntity) activity.redPacketList.get(i - 1)).setIsSelect("1");
+        activity.adapter.notifyDataSetChanged();
+    }
+}

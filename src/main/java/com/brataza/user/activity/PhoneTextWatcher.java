@@ -1,0 +1,57 @@
+package com.brataza.user.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+import com.brataza.app.R;
+import com.brataza.widgets.toast.ToastHelper;
+import com.solvonia.frame.util.StringUtil;
+
+/**
+ * Watches the referral input. onTextChanged stores the text in pendingText, and afterTextChanged
+ * checks its length.
+ */
+class PhoneTextWatcher implements TextWatcher {
+    final RegisterNextActivity activity;
+
+    PhoneTextWatcher(RegisterNextActivity registerNextActivity) {
+        this.activity = registerNextActivity;
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+        // The selection bounds are saved before the edit below changes them.
+        this.activity.tickCount = this.activity.referralInput.getSelectionStart();
+        this.activity.maxTicks = this.activity.referralInput.getSelectionEnd();
+        // Phone numbers have 11 digits; extra input is cut off
+        if (this.activity.pendingText.length() > 11) {
+            Toast.makeText(this.activity.getApplicationContext(), "手机号已经超过了限制！", 1).show();
+            // Removes from just before the cursor to the selection end. For example, with the
+            // cursor at 12, the 12th character goes and the length is 11 again.
+            s.delete(this.activity.tickCount - 1, this.activity.maxTicks);
+            final int n = this.activity.tickCount;
+            // Editing s and calling setText both notify this watcher again.
+            this.activity.referralInput.setText(s);
+            this.activity.referralInput.setSelection(n);
+        }
+        else if (this.activity.pendingText.length() == 11) {
+            if (!StringUtil.isMobileNumber(s + "")) {
+                ToastHelper.getInstance().show(this.activity.currentActivity, R.drawable.shibai_bai, "请输入合格电话号码");
+            }
+            else {
+                // At exactly 11 characters, a valid number triggers a code request with type "3".
+                this.activity.sendCodeWithCaptcha(s + "", "3");
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+        this.activity.pendingText = s;
+    }
+}

@@ -1,0 +1,20 @@
+package com.brataza.user.activity;
+
+import com.brataza.widgets.dialog.PaymentCallback;
+
+class TixianAmountListener implements PaymentCallback {
+
+	final TixianActivity activity;
+
+	TixianAmountListener(TixianActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Forwards the password typed in the dialog to the withdrawal request.
+	 */
+	@Override
+	public void onPasswordEntered(String psw) {
+		activity.requestTx(psw);
+	}
+}

@@ -1,0 +1,17 @@
+package com.brataza.user.activity;
+
+import android.view.View;
+
+class ZidongXutouDismissListener implements View.OnClickListener {
+    final ZidongXutouActivity activity;
+
+    ZidongXutouDismissListener(ZidongXutouActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dialog3.cancel();
+        activity.dialog3.dismiss();
+    }
+}

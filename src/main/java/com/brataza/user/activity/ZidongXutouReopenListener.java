@@ -1,0 +1,18 @@
+package com.brataza.user.activity;
+
+import android.view.View;
+
+class ZidongXutouReopenListener implements View.OnClickListener {
+    final ZidongXutouActivity activity;
+
+    ZidongXutouReopenListener(ZidongXutouActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dialog3.cancel();
+        activity.dialog3.dismiss();
+        activity.autoSwitch.setChecked(true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brataza.user.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Filename:    com.brataza.user.popup.PopupHelper.java
+ */
+public class PopupHelper {
+
+
+
+    /**
+     * i and j are passed through unchanged. imageView is made visible while the popup is open and
+     * hidden again when it is dismissed.
+     */
+    public static void showTimeSelectPopup(Context context, List<String> items, int i,
+                                           int j, int k, SelectListener listener,ImageView imageView,View parent) {
+        imageView.setVisibility(View.VISIBLE);
+        TimeSelectPopup announcePopup = new TimeSelectPopup (context, items, i, j, k, listener);
+        announcePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        // These settings are applied after showing. setFocusable(false) replaces the true set in
+        // the constructor.
+        announcePopup.setTouchable(true);
+        announcePopup.setOutsideTouchable(true);
+        announcePopup.setFocusable(false);
+        // Every dismissal, including from the popup's own buttons, goes through this listener.
+        announcePopup.setOnDismissListener(new HideOnDismissListener (imageView));
+    }
+
+}

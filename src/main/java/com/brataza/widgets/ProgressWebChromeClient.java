@@ -1,0 +1,23 @@
+package com.brataza.widgets;
+
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class ProgressWebChromeClient extends WebChromeClient {
+	final WebBrowserActivity activity;
+
+	ProgressWebChromeClient(WebBrowserActivity webBrowserActivity) {
+		activity = webBrowserActivity;
+	}
+
+	public void onProgressChanged(WebView webView, int i) {
+		if (i == 100) {
+			activity.progressBar.setVisibility(View.GONE);
+		} else {
+			activity.progressBar.setProgress(i);
+		}
+		Log.v("jpush", (new StringBuilder()).append("web url is loading progress is ").append(i).toString());
+	}
+}
