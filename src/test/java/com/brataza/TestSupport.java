@@ -1,0 +1,54 @@
+package com.brataza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 测试共用的小工具：等主线程处理完网络应答，读最近一次的Toast。
+ */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	/** A condition that a test waits for. */
+	public interface Condition {
+		boolean holds();
+	}
+
+	/** Idles the main looper until the condition holds (Volley delivers there); fails after 10 s. */
+	public static void waitFor(Condition condition) {
+		for (int i = 0; i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.holds()) {
+				return;
+			}
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		throw new AssertionError("condition not met in time");
+	}
+
+	/** Text of the latest toast: a plain one, or the text view of ToastHelper's own layout. */
+	public static String latestToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		View view = toast.getView();
+		if (view != null) {
+			TextView text = (TextView) view.findViewById(com.brataza.app.R.id.toastview_textview);
+			return text == null ? null : text.getText().toString();
+		}
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
