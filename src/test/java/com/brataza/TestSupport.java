@@ -9,12 +9,19 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import com.brataza.server.LendingServer;
+
 /**
- * 测试共用的小工具：等主线程处理完网络应答，读最近一次的Toast。
+ * 测试共用的小工具：启动服务端替身，等主线程处理完网络应答，读最近一次的Toast。
  */
 public final class TestSupport {
 
 	private TestSupport() {
+	}
+
+	/** The lending server stand-in, started once for all tests. */
+	public static LendingServer server() {
+		return LendingServer.start();
 	}
 
 	/** A condition that a test waits for. */

@@ -18,6 +18,6 @@ public class JPushTags {
     public static void setVersionTag(Context context) {
         Set<String> tags = new HashSet<>();
         tags.add(String.format("VersionCode_%d", AppUtils.getVersionCode(context.getApplicationContext())));
-        AliasManager.getInstance().setAliasAndTags(context.getApplicationContext(), AppPrefs.getInstance().getUserId(), tags);
+        AliasManager.getInstance().setAliasAndTags(context.getApplicationContext(), AppPrefs.getInstance2().getUserId(), tags);
     }
 }

@@ -40,7 +40,7 @@ public class AppManager {
 	public static void exitApp(Context context) {
 		//关闭所有的activity
 		((BaseApplication) context.getApplicationContext())
-				.getActivityManager().finishAll();
+				.getActivityManager().finishAllActivities();
 		
 		//释放所有的组件
 		ComponentManager.getInstance().release();;

@@ -97,7 +97,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 	private void initDialog() {
 		// context is used for every Intent here and for the failure toast in CommunityCallback, so
 		// it must be set before any click or callback.
-		context=b();
+		context=getActivity();
 		loadingDialog = LoadingDialogs.createLoadingDialog(context, "加载中");
 	}
 	
@@ -256,14 +256,14 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		loadData();
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		loadData();
 	}
 

@@ -6,7 +6,7 @@ import com.brataza.homepage.entity.VersionInfo;
 import com.brataza.net.ResultCallback;
 import com.brataza.widgets.dialog.UpdateDialog;
 import com.solvonia.frame.util.VersionUtil;
-import com.kuaishua.tools.text.TextTools;
+import com.solvonia.frame.util.StringUtil;
 
 /**
  * 检查当前是否是最新版本回调接口实现类
@@ -33,7 +33,7 @@ class CheckUpdateCallback implements ResultCallback {
 			if (versionInfo == null) {
 				return;
 			}
-			if (TextTools.isEmpty(versionInfo.getVerno())) {
+			if (StringUtil.isEmpty(versionInfo.getVerno())) {
 				return;
 			}
 			// Versions are compared as floats, so "1.10" parses to 1.1 and counts as older than

@@ -84,7 +84,7 @@ public class MainTabActivity extends AppBaseFragmentActivity {
 		// Reads the lists filled in initViews, so that method must have run first. The layout must
 		// contain android.R.id.tabhost and R.id.realtabcontent.
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-		tabHost.setup(this, f(), R.id.realtabcontent);
+		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		for (int i = 0; i < tabClasses.size(); i++) {
 			// Each tab is tagged with its title.
 			TabHost.TabSpec spec = tabHost.newTabSpec(tabTitles.get(i));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resu
 	 */
 	private void initFields() {
 		loading = true;
-		context = b();
+		context = getActivity();
 		banners = new ArrayList<BannerEntity>();
 		categoryId = "9";
 	}
@@ -214,17 +214,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resu
 		ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请求异常,请检查网络或稍后重试");
 	}
 
-	private q fragmentManager;
+	private FragmentManager fragmentManager;
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		fragmentManager = this.d();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		fragmentManager = this.getFragmentManager();
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		// The index is requested on each call here, while banners load only when rootView is first
 		// built.
 		loadIndex();

@@ -51,7 +51,7 @@ public class InvestActivity extends AppBaseActivity {
      * Buttons become usable only once the money info arrives. If the balance is below the minimum
      * bid, the invest button is relabelled 充值, and onClick then routes it to recharge.
      */
-    private void updateMoneyInfo(ProjectMoneyInfo response) {
+    void updateMoneyInfo(ProjectMoneyInfo response) {
 
         availableView.setText(response.getKtje() + "元");
         balanceView.setText(response.getZhye() + "元");
@@ -75,7 +75,7 @@ public class InvestActivity extends AppBaseActivity {
      * Mirrors the calculator formula, including the reward rate, so the expected profit matches
      * the other screens.
      */
-    private void updateExpectedProfit(Double amount) {
+    void updateExpectedProfit(Double amount) {
         // 期限类型
         int timeType;
         if (timeUnit.equals("月")) {

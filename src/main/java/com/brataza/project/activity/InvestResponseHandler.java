@@ -25,7 +25,7 @@ class InvestResponseHandler implements ResultCallback {
         // description, the amount and the url.
         if (baseEntity != null && baseEntity.isOk()) {
             ToubiaoEntity.ToubiaoDataEntity data = ((ToubiaoEntity) baseEntity).getData();
-            activity.confirmDialog.close();
+            activity.confirmDialog.dismiss();
             Intent intent = new Intent(activity.currentActivity, InvestResultActivity.class);
             intent.putExtra("desc", baseEntity.getRespDesc());
             intent.putExtra("amount", data.getAmount());

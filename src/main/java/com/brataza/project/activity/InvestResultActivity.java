@@ -94,7 +94,7 @@ public class InvestResultActivity extends AppBaseActivity {
 		redLy=findViewById(R.id.red_ly);
 		
 		//QQ分享
-		tencentApi = com.tencent.tauth.c.a(SocialIds.getQqId(),currentActivity.getApplicationContext()); 
+		tencentApi = com.tencent.tauth.Tencent.createInstance(SocialIds.getQqId(),currentActivity.getApplicationContext()); 
 		ShareInfo shareInfo = new ShareInfo();
 		shareInfo.setTitle("我在“鑫盈宝”投资得到一个大红包");
 		shareInfo.setSummary("大家快来抢，手快有，手慢无～！");
@@ -102,7 +102,7 @@ public class InvestResultActivity extends AppBaseActivity {
 		sharePopup =new SharePopup(currentActivity,tencentApi,shareInfo); 
 	}
 	SharePopup sharePopup;
-	com.tencent.tauth.c tencentApi;
+	com.tencent.tauth.Tencent tencentApi;
 	@Override
 	protected void initListeners() {
 		backIv.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class InvestResultActivity extends AppBaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//QQ登录&分享回调
-		if (tencentApi != null)tencentApi.a(requestCode, resultCode, data);
+		if (tencentApi != null)tencentApi.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.brataza.project.activity;
 
-import android.support.v4.widget.bd;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Reloads the project detail each time a() is called.
+ * Reloads the project detail each time onRefresh() is called.
  */
-class ProjectDetailRefreshListener implements bd {
+class ProjectDetailRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final ProjectDeataiActivity activity;
 
     ProjectDetailRefreshListener(ProjectDeataiActivity projectDeataiActivity) {
@@ -13,7 +13,7 @@ class ProjectDetailRefreshListener implements bd {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadDetail();
     }
 }

@@ -13,7 +13,7 @@ import com.brataza.app.R;
 import com.brataza.project.entity.ProjectEntity;
 import com.solvonia.frame.log.LogUtil;
 import com.solvonia.frame.util.DateUtil;
-import com.kuaishua.tools.text.TextUtil;
+import com.solvonia.frame.util.StringUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -97,9 +97,9 @@ public class ProjectListAdapter extends BaseAdapter{
             String rate = "";
             // Types 2 and 3 show a bonus when reward is set and not "0", e.g. rate 10 and reward 2
             // give "10%+2%"; any other type gives "10%". An empty type leaves the text empty.
-            if (!TextUtil.isEmpty(project.getRewardtypeId())) {
+            if (!StringUtil.isEmpty(project.getRewardtypeId())) {
                 if (project.getRewardtypeId().equals("2") || project.getRewardtypeId().equals("3")) {
-                    if (!TextUtil.isEmpty(project.getReward()) && !project.getReward().equals("0")) {
+                    if (!StringUtil.isEmpty(project.getReward()) && !project.getReward().equals("0")) {
                         rate = project.getRate() + "%+" + project.getReward() + "%";
                     }else {
                         rate = project.getRate() + "%";
@@ -186,7 +186,7 @@ public class ProjectListAdapter extends BaseAdapter{
                 }else {
                     // Before opening, -startTime is the time remaining; the countdown is shown
                     // only when jd is set, and the button is made unclickable.
-                    if(!TextUtil.isEmpty(project.getJd())){
+                    if(!StringUtil.isEmpty(project.getJd())){
                         String date2 = DateUtil.formatDuration(-startTime);
                         holder.investButton.setText("距开标时间还剩"+date2);
                         holder.investButton.setBackgroundResource(R.drawable.button_orange_noclick);

@@ -1,12 +1,12 @@
 package com.brataza.project.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ProjectPagerAdapter extends x{
+public class ProjectPagerAdapter extends FragmentPagerAdapter{
 
 	/**
 	 * Titles set the page count; fragments must hold at least as many entries in the same order,
@@ -15,23 +15,23 @@ public class ProjectPagerAdapter extends x{
 	private final String[] titles = {"所有投标", "债权转让"};
 	private List<Fragment> fragments;
 
-	public ProjectPagerAdapter(q fm, List<Fragment> fragments) {
+	public ProjectPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 

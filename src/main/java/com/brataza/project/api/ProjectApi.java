@@ -7,7 +7,7 @@ import com.brataza.app.prefs.AppPrefs;
 import com.brataza.net.NetClient;
 import com.brataza.net.RequestSigner;
 import com.brataza.net.ResultCallback;
-import com.solvonia.frame.util.AppUtil;
+import com.solvonia.frame.util.AppInfo;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public class ProjectApi {
         map.put("page", "" + page);
         map.put("limit", "" + limit);
         map.put("index", index);
-        map.put("userid", AppPrefs.getInstance().getUserId());
+        map.put("userid", AppPrefs.getInstance2().getUserId());
         // Concatenating with "" turns a null status into the text "null". Index and type are put
         // as given, null included.
         map.put("nstatus", "" + status);
@@ -93,7 +93,7 @@ public class ProjectApi {
 
     public void requestVersionCheck(Context context, Class<? extends BaseEntity> entityClass, ResultCallback callback) {
         // Sends the app's version name as clientno.
-        Map<String, String> map = buildVersionParams(AppUtil.getVersionName(context));
+        Map<String, String> map = buildVersionParams(AppInfo.getVersionName(context));
         NetClient.getInstance().request(map, "checkVersion/", callback, entityClass);
     }
 

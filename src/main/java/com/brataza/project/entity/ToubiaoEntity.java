@@ -13,10 +13,9 @@ public class ToubiaoEntity extends BaseEntity {
 	}
 
 	/**
-	 * Non-static inner class: every instance holds a reference to an enclosing ToubiaoEntity and
-	 * cannot be created without one.
+	 * Static nested class, so Gson can create it without an enclosing ToubiaoEntity.
 	 */
-	public class ToubiaoDataEntity {
+	public static class ToubiaoDataEntity {
 		private String amount;
 		private String url;
 

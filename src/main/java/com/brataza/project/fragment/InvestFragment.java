@@ -34,13 +34,13 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
      * The order in which fragments are added to the list is the order the adapter receives them.
      */
     private void initData() {
-        this.displayMetrics = c().getDisplayMetrics();
+        this.displayMetrics = getResources().getDisplayMetrics();
         this.fragments = new ArrayList();
         Fragment projectListFragment = new ProjectListFragment();
         this.fragments.add(projectListFragment);
         projectListFragment = new ZhaiquanListFragment();
         this.fragments.add(projectListFragment);
-        this.pagerAdapter = new ProjectPagerAdapter(e(), this.fragments);
+        this.pagerAdapter = new ProjectPagerAdapter(getChildFragmentManager(), this.fragments);
     }
 
     private void initViews() {
@@ -66,7 +66,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
     }
 
     private void styleTabs() {
-        this.tabStrip.setTextColor(c().getColor(R.color.gray));
+        this.tabStrip.setTextColor(getResources().getColor(R.color.gray));
         this.tabStrip.setMeasureAllChildren(true);
         this.tabStrip.setShouldExpand(true);
         // Unit 1 is dip and unit 2 is sp. At density 2.0, 1 dp gives 2 px, 4 dp gives 8 px and 16
@@ -74,13 +74,13 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
         this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(1, 1.0f, this.displayMetrics));
         this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(1, 4.0f, this.displayMetrics));
         this.tabStrip.setTextSize((int) TypedValue.applyDimension(2, 16.0f, this.displayMetrics));
-        this.tabStrip.setIndicatorColor(c().getColor(R.color.redbg));
-        this.tabStrip.setSelectedTextColor(c().getColor(R.color.redbg));
+        this.tabStrip.setIndicatorColor(getResources().getColor(R.color.redbg));
+        this.tabStrip.setSelectedTextColor(getResources().getColor(R.color.redbg));
         this.tabStrip.setTabBackground(0);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated only once and reused afterwards.
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.project_fragment_layout, null);
@@ -100,20 +100,20 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
         setupViews();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initData();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -94,7 +94,7 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
     private void initData() {
         loading = true;
         projects = new ArrayList();
-        context = b();
+        context = getActivity();
         adapter = new ProjectListAdapter(context, projects);
         refreshTimer = new Timer();
         refreshTask = new ProjectListRefreshTask(this);
@@ -134,13 +134,13 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         loadProjects();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views and data are set up only on the first inflation; later calls reuse the root view.
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.project_list_layout, null);
@@ -163,13 +163,13 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initData();
     }
 

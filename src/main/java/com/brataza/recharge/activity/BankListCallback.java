@@ -26,7 +26,7 @@ class BankListCallback implements ResultCallback {
 
 				activity.banks.clear();
 				activity.banks.addAll(so.getData());
-				activity.bankAdapter.updateData(activity.banks);
+				activity.bankAdapter.updateEntities(activity.banks);
 			}
 		}
 	}

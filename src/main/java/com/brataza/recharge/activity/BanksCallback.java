@@ -30,7 +30,7 @@ class BanksCallback implements ResultCallback {
 
 				activity.banks.clear();
 				activity.banks.addAll(so.getData());
-				activity.bankAdapter.updateData(activity.banks);
+				activity.bankAdapter.updateBanks(activity.banks);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ class LianLianCallback implements PayCallback {
 		// network error is shown.
 		if (StringUtil.isNotEmpty(payToken)
 				&& StringUtil.isNotEmpty(orderId)) {
-			activity.startPay(payToken, orderId);
+			activity.sendPayRequest(payToken, orderId);
 		}else{
 			activity.showNetworkError();
 		}

@@ -24,7 +24,7 @@ import com.brataza.widgets.toast.ToastHelper;
 import com.solvonia.frame.util.NetworkUtils;
 import com.solvonia.frame.util.StringUtil;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class RechargeActivity extends AppBaseActivity {
     private String userId;
     private String bankId;
     private String singleLimit;
-    private d_2 imageOptions;
-    private com.nostra13.universalimageloader.core.g imageLoader;
+    private DisplayImageOptions imageOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	private AcountInfo accountInfo;
 
 	private int sourceFlag;
@@ -135,7 +135,7 @@ public class RechargeActivity extends AppBaseActivity {
                     logoUrl = "https://www.lender.example" + cardObject.getCardurl();
                 }
             }
-            imageLoader.a(logoUrl, bankIconIv);
+            imageLoader.displayImage(logoUrl, bankIconIv);
             cardNumber = cardObject.getCardno();
             // Needs a card number of at least four characters; a shorter one throws
             // StringIndexOutOfBoundsException.
@@ -254,8 +254,8 @@ public class RechargeActivity extends AppBaseActivity {
         if (accountInfo != null) {
         	this.userId = accountInfo.getUserid();
         }
-        this.imageLoader = com.nostra13.universalimageloader.core.g.a();
-        this.imageOptions = new com.nostra13.universalimageloader.core.f().b().c().a(ImageScaleType.EXACTLY).a().d();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading().build();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class RechargeActivity extends AppBaseActivity {
                         }
                     }
                     // If the picker returned no "url", null is passed to the loader.
-                    this.imageLoader.a(url, this.bankIconIv);
+                    this.imageLoader.displayImage(url, this.bankIconIv);
                     this.bankNameTv.setText(data.getStringExtra("sysBankName"));
                     // Stored as a string in units of 10,000, and read again by submitRecharge.
                     this.singleLimit = data.getStringExtra("limit");
@@ -377,7 +377,7 @@ public class RechargeActivity extends AppBaseActivity {
             Intent rechargeagreement = new Intent(currentActivity, WebBrowserActivity.class);
             rechargeagreement.putExtra("Title", "代扣协议");
             // The session token is appended so the server can render the agreement for this user.
-            rechargeagreement.putExtra("Url", "https://www.lender.example/server/2.0/withholdingProtocol/?token=" + AppPrefs.getInstance().getToken());
+            rechargeagreement.putExtra("Url", "https://www.lender.example/server/2.0/withholdingProtocol/?token=" + AppPrefs.getInstance2().getToken());
             startActivity(rechargeagreement);
             break;
         case R.id.chongzhiguize_tv:

@@ -47,10 +47,10 @@ public class RechargeForLianLianNextActivity extends AppBaseActivity {
     ResultCallback payCallback = new LianLianResultCallback(this);
     
     // Re-signs the order (all fields except ret_code, ret_msg and sign) with the given key and hands it to the pay SDK
-    private void sendPayRequest(String r, String sign) {
+    void sendPayRequest(String r, String sign) {
     	// The same JSON object is both the source of the fields to sign and the request that gets
     	// sent.
-    	JSONObject json = com.yintong.pay.utils.a.a(r);
+    	JSONObject json = com.yintong.pay.utils.BaseHelper.string2JSON(r);
 		List<NameValuePair> signParams = new ArrayList<NameValuePair>();
 		String key = "";
 		for (Iterator<String> iterator = json.keys(); iterator.hasNext();) {
@@ -61,8 +61,8 @@ public class RechargeForLianLianNextActivity extends AppBaseActivity {
 			}
 			signParams.add(new BasicNameValuePair(key, json.optString(key)));
 		}
-		String signSource = com.yintong.pay.utils.a.a(signParams);
-		sign = com.yintong.pay.utils.c.a().a(signSource, sign);
+		String signSource = com.yintong.pay.utils.BaseHelper.sortParam(signParams);
+		sign = com.yintong.pay.utils.Md5Algorithm.getInstance().sign(signSource, sign);
 		
 		try {
 			// Replaces any sign field that came with the order.
@@ -70,11 +70,11 @@ public class RechargeForLianLianNextActivity extends AppBaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		com.yintong.pay.utils.d requestor =
-			new com.yintong.pay.utils.d();
+		com.yintong.pay.utils.MobileSecurePayer requestor =
+			new com.yintong.pay.utils.MobileSecurePayer();
 		Log.i("发送给连连", json.toString());
 		// The result is delivered to handler, a ResultHandler created in initLayout.
-		requestor.a(json.toString(), handler, 1, this, false);
+		requestor.pay(json.toString(), handler, 1, this, false);
     }
     
     private void populateViews() {

@@ -30,10 +30,10 @@ public class BankAdapter extends BaseAdapter {
     private void initImageOptions() {
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-        .b()
-        .c()
+        .cacheInMemory()
+        .cacheOnDisc()
         .imageScaleType(ImageScaleType.EXACTLY)
-        .a().build();
+        .resetViewBeforeLoading().build();
     }
 
     /**

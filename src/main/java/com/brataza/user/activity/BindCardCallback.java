@@ -21,10 +21,10 @@ class BindCardCallback implements ResultCallback {
 	@Override
 	public void onSuccess(BaseEntity responseEntity) {
 		if (responseEntity != null && responseEntity.isOk()) {
-			ToastHelper.getInstance().show(activity.context, R.drawable.chenggong_bai, "绑定成功！");
+			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.chenggong_bai, "绑定成功！");
 
 			activity.bankCard = new BankCard();
-			activity.bankCard.setCusid(AppPrefs.getInstance().getUserId());
+			activity.bankCard.setCusid(AppPrefs.getInstance2().getUserId());
 			// The bank name is the first entry of bankInfo. The card number is the raw input text,
 			// unchanged.
 			String bankNameString = AddCardsActivity.bankInfo.get(0);
@@ -35,15 +35,15 @@ class BindCardCallback implements ResultCallback {
 			// 真实姓名
 			final String realname = activity.accountInfo.getRealname();
 			activity.bankCard.setName(realname);
-			activity.cardPresenter.saveCard(activity.bankCard);
+			activity.cardPresenter.saveBankCard(activity.bankCard);
 
 			// The card is saved first and then the bound flag is set to "1", before the screen
 			// closes.
-			activity.cardPresenter.setCardBound("1");
+			activity.cardPresenter.updateBindCard("1");
 
 			activity.finish();
 		} else {
-			ToastHelper.getInstance().show(activity.context, R.drawable.shibai_bai, responseEntity.getRespDesc());
+			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, responseEntity.getRespDesc());
 		}
 	}
 
@@ -51,7 +51,7 @@ class BindCardCallback implements ResultCallback {
 	public void onFailure(Exception exception, String message) {
 
 		// Every failure shows the network message, whatever the cause.
-		ToastHelper.getInstance().show(activity.context, R.drawable.shibai_bai, activity.context.getResources().getString(R.string.please_check_network));
+		ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, activity.currentActivity.getResources().getString(R.string.please_check_network));
 	}
 
 }

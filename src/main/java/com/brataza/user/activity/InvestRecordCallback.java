@@ -37,7 +37,7 @@ class InvestRecordCallback implements ResultCallback {
                 activity.listView.setVisibility(View.VISIBLE);
             }
             // The adapter receives the activity's own list together with the current status.
-            activity.adapter.setData(activity.investments, activity.status);
+            activity.adapter.setInvestments(activity.investments, activity.status);
         } else {
             ToastHelper.getInstance().show(activity.currentActivity,
                     R.drawable.shibai_bai, resultBack.getRespDesc());

@@ -30,19 +30,19 @@ class LoginCallback implements ResultCallback {
         }
         else {
             final LoginResponse loginResponse = (LoginResponse)item;
-            AppPrefs.getInstance().setLogin(true);
+            AppPrefs.getInstance2().setLogin(true);
             final AcountInfo accountInfo = loginResponse.getAccountInfo();
             // The real-name flag is written on every login, so a value left from an earlier
             // account is replaced.
             if (accountInfo.getIfauthiden()) {
-                AppPrefs.getInstance().setRealName(true);
+                AppPrefs.getInstance2().setRealName(true);
             }
             else {
-                AppPrefs.getInstance().setRealName(false);
+                AppPrefs.getInstance2().setRealName(false);
             }
             // Token and user id are stored before the local caches and the next screen use them.
-            AppPrefs.getInstance().setToken(loginResponse.getToken());
-            AppPrefs.getInstance().setUserId(accountInfo.getUserid());
+            AppPrefs.getInstance2().setToken(loginResponse.getToken());
+            AppPrefs.getInstance2().setUserId(accountInfo.getUserid());
             this.activity.userHelper.saveUserInfo(accountInfo);
             this.activity.userHelper.saveBankCards(accountInfo.getCards());
             JPushTags.setVersionTag(this.activity.currentActivity);

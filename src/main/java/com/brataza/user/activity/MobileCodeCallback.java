@@ -26,7 +26,7 @@ class MobileCodeCallback implements ResultCallback {
 			activity.referrer = activity.referralInput.getText().toString().trim();
 		} else {
 			
-			ToastHelper.getInstance().show(activity.context, R.drawable.shibai_bai, responseObject.getRespDesc());
+			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, responseObject.getRespDesc());
 		}
 	}
 

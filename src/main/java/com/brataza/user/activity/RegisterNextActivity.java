@@ -78,7 +78,7 @@ public class RegisterNextActivity extends AppBaseActivity {
 	/**
 	 * Logs in with the given credentials, and the result goes to loginCallback.
 	 */
-	private void autoLogin(String mobile, String password) {
+	void autoLogin(String mobile, String password) {
 		UserApi.getInstance().login(mobile, password, LoginResponse.class,
 				loginCallback);
 	}

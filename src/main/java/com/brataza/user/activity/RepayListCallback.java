@@ -25,7 +25,7 @@ class RepayListCallback implements ResultCallback {
 			// Clearing before addAll replaces the list instead of adding to it.
 			activity.repayList.clear();
 			activity.repayList.addAll(temp.getData());
-			activity.adapter.setData(activity.repayList);
+			activity.adapter.setRepays(activity.repayList);
 			// Every group is expanded, since group taps are consumed and cannot open them.
 			for (int i = 0; i < temp.getData().size(); i++) {
 
@@ -42,7 +42,7 @@ class RepayListCallback implements ResultCallback {
 			}
 
 		} else {
-			ToastHelper.getInstance().show(activity.context, R.drawable.shibai_bai, responseEntity.getRespDesc());
+			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, responseEntity.getRespDesc());
 		}
 	}
 

@@ -39,7 +39,7 @@ class RepaymentCallback implements ResultCallback {
             // Index 0 keeps the title row above every data row; the adapter receives it as an
             // ordinary Repayment.
             this.activity.repayments.add(0, repayment);
-            this.activity.repaymentAdapter.setData(this.activity.repayments);
+            this.activity.repaymentAdapter.setItems(this.activity.repayments);
         }
     }
 

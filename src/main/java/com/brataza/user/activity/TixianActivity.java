@@ -272,7 +272,7 @@ public class TixianActivity extends AppBaseActivity {
      * 提现
      * 
      */
-    private void submitWithdraw(String tradepwd) {
+    void submitWithdraw(String tradepwd) {
         // The amount goes to the server as the trimmed text typed in; the result comes back
         // through submitCallback.
         String inputAmount = amountInput.getText().toString().trim();

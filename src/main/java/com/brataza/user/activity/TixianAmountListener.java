@@ -15,6 +15,6 @@ class TixianAmountListener implements PaymentCallback {
 	 */
 	@Override
 	public void onPasswordEntered(String psw) {
-		activity.requestTx(psw);
+		activity.submitWithdraw(psw);
 	}
 }

@@ -22,7 +22,7 @@ class TixianSetPwdClickListener implements View.OnClickListener {
 		activity.passwordDialog.dismiss();
 		switch (action) {
 		case 1:
-			Intent intent = new Intent(activity.context, SetDealPwdActivity.class);
+			Intent intent = new Intent(activity.currentActivity, SetDealPwdActivity.class);
 			activity.startActivity(intent);
 			break;
 		default:

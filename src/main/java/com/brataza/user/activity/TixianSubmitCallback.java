@@ -16,17 +16,17 @@ class TixianSubmitCallback implements ResultCallback {
 	@Override
 	public void onSuccess(BaseEntity responseEntity) {
 		if (responseEntity != null && responseEntity.isOk()) {
-			ToastHelper.getInstance().show(activity.context, R.drawable.chenggong_bai, "提现申请成功，将在1-2个工作日到账！");
+			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.chenggong_bai, "提现申请成功，将在1-2个工作日到账！");
 			// The screen closes only on success. Errors keep it open so the user can retry.
 			activity.finish();
 		} else {
-			ToastHelper.getInstance().show(activity.context, R.drawable.shibai_bai, responseEntity.getRespDesc());
+			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, responseEntity.getRespDesc());
 		}
 	}
 
 	@Override
 	public void onFailure(Exception exception, String message) {
-		ToastHelper.getInstance().show(activity.context, R.drawable.shibai_bai, "提现失败，请重试！");
+		ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, "提现失败，请重试！");
 	}
 
 }

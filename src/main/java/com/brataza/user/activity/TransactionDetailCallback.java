@@ -28,7 +28,7 @@ class TransactionDetailCallback implements ResultCallback {
             if (result != null && result.isOk()) {
                 BusinessListEntity resultBack = (BusinessListEntity) result;
                 activity.businessList.clear();
-                activity.businessAdapter.setData(resultBack.getData());
+                activity.businessAdapter.setTransactions(resultBack.getData());
                 // An empty result hides the list and shows emptyView. Any data shows the list and
                 // hides emptyView.
                 if (resultBack.getData().size() == 0) {

@@ -57,7 +57,7 @@ public class UserRedPacketActivity extends AppBaseFragmentActivity implements Vi
     	fragments.add(redList);
     	SentRedPacketFragment sentList = new SentRedPacketFragment();
     	fragments.add(sentList);
-    	pagerAdapter = new UserRedPacketPagerAdapter(this, f(), fragments);
+    	pagerAdapter = new UserRedPacketPagerAdapter(this, getSupportFragmentManager(), fragments);
     }
 
     @Override

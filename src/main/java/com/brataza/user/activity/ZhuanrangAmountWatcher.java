@@ -20,7 +20,7 @@ class ZhuanrangAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String money = activity.amountInput.getText().toString().trim();
         if (StringUtil.isNotEmpty(money) && !money.equals("0")) {
-            activity.updateProfit(money);
+            ZhuanrangDetailActivity.onAmountChanged(activity, money);
         }
     }
 

@@ -64,7 +64,7 @@ public class ZhuanrangDetailActivity extends AppBaseActivity {
 	protected void initLayout() {
 		// Key for both the detail request and the submit call. It is null if the extra is absent.
 		investId = getIntent().getStringExtra("investId");
-		loadingDialog = new RechargeDialog(context);
+		loadingDialog = new RechargeDialog(currentActivity);
 	}
 
 	@Override
@@ -131,20 +131,20 @@ public class ZhuanrangDetailActivity extends AppBaseActivity {
 			// Checks run in this order: amount entered, agreement ticked, network up. Only when
 			// all pass is a request sent.
 			if (!StringUtil.isNotEmpty(amountTemp)) {
-				ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请输入转让金额！");
+				ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入转让金额！");
 				break;
 			}
 			if (agreeCheckBox.isChecked()) {
-				if (NetworkUtils.isConnected(context)) {
+				if (NetworkUtils.isConnected(currentActivity)) {
 					showLoading("发布中...", true);
 					UserApi.getInstance().saveTrans(investId, amountTemp, "7", rateValue, BaseEntity.class,
 							submitCallback);
 				} else {
-					ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请检查网络！");
+					ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请检查网络！");
 				}
 
 			} else {
-				ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请勾选用户协议！");
+				ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请勾选用户协议！");
 			}
 
 			break;

@@ -25,7 +25,7 @@ class ZhuanrangDetailCallback implements ResultCallback {
         if (result != null && result.isOk()) {
             ZhuanrangDetailEntity resultBack = (ZhuanrangDetailEntity) result;
             activity.zhuanrangInfo = resultBack.getData();
-            activity.fillDetail(activity.zhuanrangInfo);
+            ZhuanrangDetailActivity.onDetailLoaded(activity, activity.zhuanrangInfo);
         } else {
             ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai,
                     result.getRespDesc());

@@ -21,7 +21,7 @@ class ZhuanrangSubmitCallback implements ResultCallback {
         activity.dismissDialog();
         if (result != null && result.isOk()) {
             // loadingDialog is closed in addition to dismissDialog before finish().
-            activity.loadingDialog.close();
+            activity.loadingDialog.dismiss();
             ToastHelper.getInstance().show(activity.currentActivity, R.drawable.chenggong_bai,
                     "转让成功！");
             activity.finish();

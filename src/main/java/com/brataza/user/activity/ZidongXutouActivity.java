@@ -120,7 +120,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 			finish();
 			break;
 		case R.id.action_tv:
-			Intent intent2 = new Intent(context, WebBrowserActivity.class);
+			Intent intent2 = new Intent(currentActivity, WebBrowserActivity.class);
 			intent2.putExtra("Title", "自动续投规则");
 			intent2.putExtra("Url", "https://www.lending-platform.example/server/2.0/articleAutoMaticxt/");
 			startActivity(intent2);
@@ -187,7 +187,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 	final void submit() {
 
-		if (NetworkUtils.isConnected(context)) {
+		if (NetworkUtils.isConnected(currentActivity)) {
 
 			// Only status 1 may submit. The default of -1 for a missing extra also sends the user
 			// to real-name verification.
@@ -215,7 +215,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 				} else {
 
-					ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请输入保留金额");
+					ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入保留金额");
 
 				}
 
@@ -223,13 +223,13 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 				// 跳转到实名认证
 
-				startActivity(new Intent(context, RealNameActivity.class));
+				startActivity(new Intent(currentActivity, RealNameActivity.class));
 
 			}
 
 		} else {
 
-			ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请检查网络");
+			ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请检查网络");
 		}
 
 	}
@@ -238,7 +238,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 		// One dialog field is shared by both dialogs, so it always holds the most recently shown
 		// one.
-		dialog3 = new AlertDialog.Builder(context).create();
+		dialog3 = new AlertDialog.Builder(currentActivity).create();
 
 		dialog3.show();
 		Window window = dialog3.getWindow();
@@ -262,7 +262,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 	private void confirmSubmit() {
 
 		if (checkNeedConfirm()) {
-			dialog3 = new AlertDialog.Builder(context).create();
+			dialog3 = new AlertDialog.Builder(currentActivity).create();
 			dialog3.show();
 			Window window = dialog3.getWindow();
 			window.setContentView(R.layout.user_automember_submit_dialog);
@@ -319,7 +319,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 				tempRev = Float.parseFloat(reverseString);
 			} else {
-				ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请输入保留金额");
+				ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入保留金额");
 
 				// An empty reserve input shows a toast and returns false.
 				return false;

@@ -9,7 +9,7 @@ import java.util.List;
  * Pages and titles are matched by index. The count comes from titles, so fragments needs at least
  * two entries.
  */
-public class TabPagerAdapter extends android.support.v4.app.x {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final String[] titles = {"持有债权", "已回款债权"};
     private List<Fragment> fragments;
 
@@ -19,18 +19,18 @@ public class TabPagerAdapter extends android.support.v4.app.x {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the fragment whose index matches its title.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

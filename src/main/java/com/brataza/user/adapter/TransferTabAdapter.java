@@ -2,11 +2,11 @@ package com.brataza.user.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TransferTabAdapter extends x {
+public class TransferTabAdapter extends FragmentPagerAdapter {
     /**
      * The tab count comes from this array, so the fragment list must hold at least three entries,
      * in the same order as these titles.
@@ -19,7 +19,7 @@ public class TransferTabAdapter extends x {
         this.fragments = fragments;
     }
 
-    @Override // android.support.v4.app.x
+    @Override // android.support.v4.app.FragmentPagerAdapter
     public Fragment getItem(int position) {
         // The position indexes the fragment list directly, with no bounds check.
         return this.fragments.get(position);

@@ -53,8 +53,7 @@ public class UserApi {
     }
     public void loadPointSignInfo(Class<? extends BaseEntity> clazz, ResultCallback callback) {
         Map<String, String> paramsMap = signBaseParams();
-        // The flag is set on the shared NetClient instance before the request. No method in this
-        // class sets it back, so it stays off for later requests made through the same client.
+        // Turns the login screen off for this request only; NetClient sets the flag back.
         NetClient.getInstance().setRedirectToLogin(false);
         NetClient.getInstance().request(paramsMap, "pointSignInfo/",
                 callback, clazz);

@@ -17,11 +17,11 @@ import com.brataza.app.R;
 import com.brataza.widgets.toast.ToastHelper;
 import com.solvonia.frame.util.NetworkUtils;
 import com.solvonia.frame.util.SocialIds;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.SendMessageToWX;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.tencent.mm.sdk.openapi.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.Tencent;
 
 import java.io.ByteArrayOutputStream;
@@ -130,7 +130,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
 		params.putString("imageUrl",
 				"https://www.lending.example/images/www/article/1414219037000_2275.jpg");
 		params.putString("appName", "示例应用");
-		qqApi.a((Activity) context, params,   new ShareCallback(this));
+		qqApi.shareToQQ((Activity) context, params,   new ShareCallback(this));
 
 	}
 

@@ -41,9 +41,9 @@ class AccountInfoCallback implements ResultCallback {
             }
             AppPrefs.getInstance2().setUsername(owner.accountInfo.getUname());
             owner.updateAccountInfo(true);
-            owner.accountManager.setAccountInfo(owner.accountInfo);
+            owner.accountManager.saveUserInfo(owner.accountInfo);
             List<BankCard> cards = owner.accountInfo.getCards();
-            owner.accountManager.setBankCards(cards);
+            owner.accountManager.saveBankCards(cards);
             if (owner.accountInfo.getIfauthiden()) {
                 AppPrefs.getInstance2().setRealName(true);
             } else {

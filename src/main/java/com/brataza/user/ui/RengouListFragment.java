@@ -82,14 +82,14 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		initData();
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		// Requests the current page each time k runs, so the list is refetched whenever it is
 		// called.
 		requestData() ;
@@ -175,7 +175,7 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 		// The adapter is built on this list instance, and RengouCallback clears and refills the
 		// same instance.
 		dataList = new ArrayList<Object>() ;
-		context = b() ;
+		context = getActivity() ;
 		adapter = new BondAdapter(context,dataList) ;
 		// Stays true until the first response arrives.
 		loading = true ;

@@ -131,13 +131,13 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	 * inflated, so there is one registration per removal.
 	 */
 	private void initData() {
-		context = b();
+		context = getActivity();
 		accountManager = new UserDao(context);
 		accountInfo = accountManager.queryUserInfo();
 
 		signReceiver = new RefreshSignReceiver(this);
 		IntentFilter filter = new IntentFilter("com.brataza.app.refresh.qiandao");
-		b().registerReceiver(signReceiver, filter);
+		getActivity().registerReceiver(signReceiver, filter);
 	}
 
 	private void initViews() {
@@ -269,7 +269,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 		UserApi.getInstance().loadPointSignInfo(PointSignInfo.class, new SignStatusCallback(this));
 	}
 
-	private void showSignDialog(DoPointSign result) {
+	void showSignDialog(DoPointSign result) {
 		// show() comes before setContentView. AlertDialog installs its own content when first
 		// shown, which would replace a layout set earlier.
 		signDialog = new AlertDialog.Builder(context).create();
@@ -310,7 +310,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	 * 
 	 * @param display
 	 */
-	private void updateAccountInfo(boolean display) {
+	void updateAccountInfo(boolean display) {
 
 		// While no account is cached, nothing is written, not even the zeros.
 		if (accountInfo != null) {
@@ -388,19 +388,19 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		refreshState();
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		// Clears the card name and number in l. Only AccountCardCallback fills them, and the
 		// recharge, withdraw and bank card screens receive them.
 		bankName = "";
@@ -408,8 +408,8 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		// signReceiver is null if initData never ran, in which case there is nothing to
 		// unregister.
 		if (signReceiver != null) {
@@ -475,7 +475,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			// The event is posted and the sign request sent only when
 			// ClickThrottle.isRapidClick(5000) returns false.
 			if (!ClickThrottle.isRapidClick(5000)) {
-				de.greenrobot.event.c.a().a(new StringHolder(""));
+				de.greenrobot.event.EventBus.getDefault().post(new StringHolder(""));
 				signIn();
 			}
 			break;

@@ -37,7 +37,7 @@ public class ActivityManager {
      */
     public void finishActivity(Activity activity) {
         if (activity != null) {
-            LogUtil.printf(tag, "销毁Activity:%s", new Object[]{activity.getClass().getName()});
+            LogUtil.info(tag, "销毁Activity:%s", new Object[]{activity.getClass().getName()});
             activity.finish();
             // finish() only requests destruction, but the activity leaves the stack at once.
             activityStack.remove(activity);
@@ -64,7 +64,7 @@ public class ActivityManager {
             activityStack = new Stack<Activity>();
         }
         activityStack.add(activity);
-        LogUtil.printf(tag, "添加Activity:%s", new Object[]{activity.getClass().getName()});
+        LogUtil.info(tag, "添加Activity:%s", new Object[]{activity.getClass().getName()});
     }
 
     /**

@@ -15,8 +15,8 @@ import com.solvonia.frame.log.FileLogWriter;
 import com.solvonia.frame.log.LogUtil;
 import com.solvonia.frame.prefs.AppPreferences;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.g;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 基础Application
@@ -74,17 +74,17 @@ public abstract class BaseApplication extends Application {
 	 * 初始化ImageLoader
 	 */
 	protected void initImageLoader() {
-		g imageLoader = g.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 
 		// ImageLoader初始化
-		j builder = new j(appContext);
-		builder.a(1);
-		builder.a();
-		builder.a(new com.nostra13.universalimageloader.a.a.b.c());
-		builder.a(QueueProcessingType.LIFO);
+		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(appContext);
+		builder.threadPriority(1);
+		builder.denyCacheImageMultipleSizesInMemory();
+		builder.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
+		builder.tasksProcessingOrder(QueueProcessingType.LIFO);
 		// 100 * 1024 * 1024 = 104,857,600.
-		builder.b(100 * 1024 * 1024);
-		imageLoader.a(builder.b());
+		builder.diskCacheSize(100 * 1024 * 1024);
+		imageLoader.init(builder.build());
 		LogUtil.info(tag, "初始化imageLoader");
 	}
 

@@ -77,7 +77,7 @@ public class UpdateDownAppService extends Service {
 
 	public void updateProgress(int progress) {
 		notificationBuilder.setProgress(100, progress, false);
-		notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+		notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 	}
 
 	@TargetApi(9)
@@ -85,9 +85,9 @@ public class UpdateDownAppService extends Service {
 		downloadId = downManager.enqueue(request);
 		notificationBuilder = new NotificationCompat.Builder(
 				this);
-		notificationBuilder.a(true).a(title).setProgress(100, 0, true)
-				.a(Drawables.ic_launcher);
-		Notification notification = notificationBuilder.a();
+		notificationBuilder.setOngoing(true).setContentTitle(title).setProgress(100, 0, true)
+				.setSmallIcon(Drawables.ic_launcher);
+		Notification notification = notificationBuilder.build();
 		
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notificationManager.notify(NOTIFICATION_ID, notification);

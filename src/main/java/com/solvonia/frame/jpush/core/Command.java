@@ -1,0 +1,24 @@
+package com.solvonia.frame.jpush.core;
+
+import android.content.Context;
+
+/**
+ * 推送命令。CommandParser creates a subclass by reflection from the class name that the config
+ * maps the push action to, so each subclass needs a public no-argument constructor.
+ */
+public abstract class Command {
+	public String action;
+	public String data;
+	public String title;
+	public String message;
+	public String type;
+	public String msgId;
+
+	public Command() {
+	}
+
+	/**
+	 * 执行命令
+	 */
+	public abstract void exe(Context context);
+}

@@ -1,0 +1,17 @@
+package com.solvonia.frame.util;
+
+import android.content.Context;
+
+/**
+ * The app's version code and name from its own package entry.
+ */
+public class AppInfo {
+
+	public static int getVersionCode(Context context) {
+		return ContextUtils.getAppContext(context).versionCode;
+	}
+
+	public static String getVersionName(Context context) {
+		return ContextUtils.getAppContext(context).versionName;
+	}
+}
