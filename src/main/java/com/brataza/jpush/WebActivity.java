@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.brataza.app.ui.AppBaseActivity;
 public class WebActivity  extends AppBaseActivity{
 
     private WebView webView;
-    private TextView backView;
+    private ImageView backView;
     private TextView titleView;
     /**
      * Package-private so PageLoadClient and ProgressClient can hide or advance it.
@@ -73,7 +74,7 @@ public class WebActivity  extends AppBaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        backView= (TextView) findViewById(R.id.back_iv);
+        backView= (ImageView) findViewById(R.id.back_iv);
         titleView= (TextView) findViewById(R.id.title_tv);
 
         backView.setVisibility(View.VISIBLE);
