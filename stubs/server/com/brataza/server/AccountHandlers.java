@@ -1,8 +1,11 @@
 // The lending server's stand-in for tests and the start runner; the real server can't be had.
 package com.brataza.server;
 
+import com.google.gson.JsonObject;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,10 +43,14 @@ final class AccountHandlers {
 		if (user == null || !user.password.equals(c.param("userpwd"))) {
 			return Reply.fail("用户名或密码错误");
 		}
-		return Reply.ok("登录成功").put("token", c.server.openSession(user)).put("accountInfo", accountInfo(user));
+		return Reply.ok("登录成功").put("token", c.server.openSession(user))
+				.put("accountInfo", accountInfo(c.server, user));
 	}
 
-	/** username (the mobile), pwd, vcode, tuijianren (the referrer's mobile, may be empty). */
+	/**
+	 * username (the mobile), pwd, vcode, tuijianren (the referrer's mobile, may be empty). The new
+	 * user gets the red packets and interest coupons of seed.json's registerGifts.
+	 */
 	static Reply createUser(Call c) {
 		String mobile = c.param("username");
 		if (!mobile.matches(MOBILE)) {
@@ -68,6 +75,7 @@ final class AccountHandlers {
 		c.server.useCode(mobile);
 		User user = c.server.addUser(mobile, c.param("pwd"));
 		user.referrerId = referrer == null ? null : referrer.id;
+		RewardHandlers.welcome(c.server, user);
 		return Reply.ok("注册成功");
 	}
 
@@ -232,7 +240,7 @@ final class AccountHandlers {
 
 	/** data: the account (AcountInfo). */
 	static Reply accountInfo(Call c) {
-		return Reply.ok("查询成功").data(accountInfo(c.user));
+		return Reply.ok("查询成功").data(accountInfo(c.server, c.user));
 	}
 
 	/** Ends the session: the token gets "1007" from now on. */
@@ -241,9 +249,12 @@ final class AccountHandlers {
 		return Reply.ok("退出成功");
 	}
 
-	/** The account as AcountInfo names its fields; flags are "1"/"0", amounts have two decimals. */
-	static Map<String, Object> accountInfo(User user) {
-		String available = money(user.balance);
+	/**
+	 * The account as AcountInfo names its fields; flags are "1"/"0", amounts have two decimals.
+	 * Money bid in a project still raising is frozen; once it is full, what its plan still owes is
+	 * due (dsbj principal, dslx interest); the total balance adds both to the available balance.
+	 */
+	static Map<String, Object> accountInfo(LendingServer server, User user) {
 		String points = String.valueOf(user.points());
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
 		info.put("userid", user.id);
@@ -256,46 +267,104 @@ final class AccountHandlers {
 		info.put("ifauthemail", "0");
 		info.put("payPasswordStatus", flag(user.payPassword != null));
 		info.put("isbindcard", flag(user.card != null));
-		info.put("nuoyaAuth", "0");
-		// Only the available balance is stored so far: nothing is frozen, invested or earned.
-		info.put("balance", available);
-		info.put("avaibalance", available);
-		info.put("depositableBalance", available);
-		info.put("freeze", "0.00");
-		info.put("dsbj", "0.00");
-		info.put("dslx", "0.00");
-		info.put("dssy", "0.00");
-		info.put("ljtz", "0.00");
-		info.put("ljsy", "0.00");
-		info.put("jlsy", "0.00");
-		info.put("yzlx", "0.00");
-		info.put("kyhb", "0.00");
-		info.put("avarate", "0.00");
+		info.put("nuoyaAuth", flag(user.channelCard != null));
+		info.putAll(figures(server, user));
 		info.put("gradename", "普通会员");
 		info.put("mempoints", points);
 		// The user centre shows credit as the current points.
 		info.put("credit", points);
-		info.put("cards", cards(user));
+		info.put("cards", cards(server, user));
 		return info;
 	}
 
-	/** The bound card as BankCard names its fields, in a list that is empty without one. */
-	private static List<Map<String, String>> cards(User user) {
+	/** The money figures of the account, computed from its investments, plans, transfers and packets. */
+	private static Map<String, String> figures(LendingServer server, User user) {
+		BigDecimal freeze = BigDecimal.ZERO, dsbj = BigDecimal.ZERO, dslx = BigDecimal.ZERO, dssy = BigDecimal.ZERO;
+		BigDecimal ljtz = BigDecimal.ZERO, yzlx = BigDecimal.ZERO, weighted = BigDecimal.ZERO, held = BigDecimal.ZERO;
+		for (Investment investment : server.investments) {
+			if (investment.bidder == user) {
+				ljtz = ljtz.add(investment.amount);
+			}
+			for (PlanItem item : investment.plan) {
+				if (item.paidTo == user) {
+					yzlx = yzlx.add(item.interest);
+				}
+			}
+			if (investment.owner != user) {
+				continue;
+			}
+			BigDecimal principal = investment.unpaidPrincipal();
+			BigDecimal interest = investment.unpaidInterest();
+			if (Project.OPEN.equals(investment.project.status)) {
+				freeze = freeze.add(principal);
+			} else {
+				dsbj = dsbj.add(principal);
+				dslx = dslx.add(interest);
+			}
+			dssy = dssy.add(interest);
+			weighted = weighted.add(principal.multiply(investment.project.yearRate()));
+			held = held.add(principal);
+		}
+		for (Transfer transfer : server.transfers) {
+			if (transfer.buyer == user) {
+				ljtz = ljtz.add(transfer.price);
+			}
+		}
+		BigDecimal jlsy = BigDecimal.ZERO, kyhb = BigDecimal.ZERO;
+		for (RedPacket packet : user.redPackets) {
+			if (packet.usedBy != null) {
+				jlsy = jlsy.add(packet.amount);
+			} else if (packet.usable(LocalDate.now())) {
+				kyhb = kyhb.add(packet.amount);
+			}
+		}
+		Map<String, String> figures = new LinkedHashMap<String, String>();
+		figures.put("balance", Format.money(user.balance.add(freeze).add(dsbj).add(dslx)));
+		figures.put("avaibalance", Format.money(user.balance));
+		figures.put("depositableBalance", Format.money(user.balance));
+		figures.put("freeze", Format.money(freeze));
+		figures.put("dsbj", Format.money(dsbj));
+		figures.put("dslx", Format.money(dslx));
+		figures.put("dssy", Format.money(dssy));
+		figures.put("ljtz", Format.money(ljtz));
+		figures.put("yzlx", Format.money(yzlx));
+		figures.put("jlsy", Format.money(jlsy));
+		figures.put("ljsy", Format.money(yzlx.add(jlsy)));
+		figures.put("kyhb", Format.money(kyhb));
+		figures.put("avarate", held.signum() == 0 ? "0.00"
+				: weighted.divide(held, 2, RoundingMode.HALF_UP).toPlainString());
+		return figures;
+	}
+
+	/**
+	 * The bound card and the card authorised for the server's own pay channel (paytype
+	 * NuoYaJinTong, with the bank's limits) as BankCard names its fields; empty without either.
+	 */
+	private static List<Map<String, String>> cards(LendingServer server, User user) {
 		List<Map<String, String>> cards = new ArrayList<Map<String, String>>();
 		if (user.card != null) {
-			Map<String, String> card = new LinkedHashMap<String, String>();
-			card.put("cusid", user.id);
-			card.put("name", user.realName);
-			card.put("bankid", user.card.bankId);
-			card.put("bankname", user.card.bankName);
-			card.put("cardno", user.card.cardNo);
+			cards.add(card(user, user.card));
+		}
+		if (user.channelCard != null) {
+			Map<String, String> card = card(user, user.channelCard);
+			JsonObject bank = CardHandlers.bank(server, user.channelCard.bankId);
+			card.put("paytype", "NuoYaJinTong");
+			card.put("cardurl", bank.get("bankImage").getAsString());
+			card.put("limit", bank.get("limit").getAsString());
+			card.put("daylimit", bank.get("daylimit").getAsString());
 			cards.add(card);
 		}
 		return cards;
 	}
 
-	static String money(BigDecimal amount) {
-		return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+	private static Map<String, String> card(User user, BoundCard bound) {
+		Map<String, String> card = new LinkedHashMap<String, String>();
+		card.put("cusid", user.id);
+		card.put("name", user.realName);
+		card.put("bankid", bound.bankId);
+		card.put("bankname", bound.bankName);
+		card.put("cardno", bound.cardNo);
+		return card;
 	}
 
 	private static String flag(boolean on) {

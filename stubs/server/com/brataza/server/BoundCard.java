@@ -8,4 +8,7 @@ public final class BoundCard {
 	public String bankId;
 	public String bankName;
 	public String cardNo;
+	public String branch;
+	public String province;
+	public String city;
 }

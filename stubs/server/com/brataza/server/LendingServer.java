@@ -30,7 +30,8 @@ import java.util.UUID;
 /**
  * 借贷服务端的替身：JDK 的 HttpServer 在 config.properties 的 serverUrl 处收表单 POST，
  * 按路径交给各区的处理方法，状态全在内存里，种子数据读自旁边的 seed.json。
- * 测试用 start() 启动（只启动一次），用 get() 读状态、lastCode 读短信验证码、credit 给用户打款。
+ * 测试用 start() 启动（只启动一次），用 get() 读状态、lastCode 读短信验证码、credit 给用户打款、
+ * setChannelPays 让自有通道的充值成功、repay 让借款人还一期、publishVersion 发布新版本。
  */
 public final class LendingServer {
 
@@ -39,12 +40,21 @@ public final class LendingServer {
 	/** seed.json, read once; each area reads its own key. */
 	final JsonObject seed;
 	final List<User> users = new ArrayList<User>();
+	final List<Project> projects = new ArrayList<Project>();
+	final List<Investment> investments = new ArrayList<Investment>();
+	final List<Transfer> transfers = new ArrayList<Transfer>();
+	final Map<String, PayOrder> orders = new HashMap<String, PayOrder>();
+	/** Users with automatic bidding on, in the order they switched it on. */
+	final List<User> autoBidQueue = new ArrayList<User>();
+	/** Whether the server's own pay channel reports payments as paid; only tests set it. */
+	boolean channelPays;
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final Map<String, User> sessions = new HashMap<String, User>();
 	private final Map<String, String> codes = new HashMap<String, String>();
 	private final Random random = new SecureRandom();
 	private final String contextPath;
 	private int nextUserId = 10001;
+	private int nextId = 1;
 
 	/** Starts the stand-in on the first call; later calls return the same one. */
 	public static synchronized LendingServer start() {
@@ -77,6 +87,14 @@ public final class LendingServer {
 		AccountHandlers.register(this);
 		PointHandlers.register(this);
 		CardHandlers.register(this);
+		HomeHandlers.register(this);
+		ProjectHandlers.register(this);
+		RechargeHandlers.register(this);
+		RecordHandlers.register(this);
+		RewardHandlers.register(this);
+		AutoHandlers.register(this);
+		// Last: its seed bids in the seeded projects.
+		TransferHandlers.register(this);
 
 		Properties config = new Properties();
 		InputStream in = new FileInputStream(new File(base, "src/main/assets/config.properties"));
@@ -200,6 +218,39 @@ public final class LendingServer {
 		return user;
 	}
 
+	/** A new id for a stored record, e.g. "T12". */
+	String nextId(String prefix) {
+		return prefix + nextId++;
+	}
+
+	/** The project with this id, or null. */
+	public synchronized Project project(String id) {
+		for (Project project : projects) {
+			if (project.id.equals(id)) {
+				return project;
+			}
+		}
+		return null;
+	}
+
+	Investment investment(String id) {
+		for (Investment investment : investments) {
+			if (investment.id.equals(id)) {
+				return investment;
+			}
+		}
+		return null;
+	}
+
+	Transfer transfer(String id) {
+		for (Transfer transfer : transfers) {
+			if (transfer.id.equals(id)) {
+				return transfer;
+			}
+		}
+		return null;
+	}
+
 	/** The code last sent to the phone and not yet used, or null (for tests). */
 	public synchronized String lastCode(String phone) {
 		return codes.get(phone);
@@ -219,6 +270,23 @@ public final class LendingServer {
 	public synchronized void credit(String who, String amount) {
 		User user = user(who);
 		user.balance = user.balance.add(new BigDecimal(amount));
+	}
+
+	/** Whether the server's own pay channel (pay/, getNuoyaPayResult/) reports paid; only tests pay. */
+	public synchronized void setChannelPays(boolean pays) {
+		channelPays = pays;
+	}
+
+	/** The borrower of the project repays the next instalment of every investment in it (for tests). */
+	public synchronized void repay(String borrid) {
+		ProjectHandlers.repay(this, project(borrid));
+	}
+
+	/** Publishes a new current app version for checkVersion/; isforce "1" forced, "0" optional. */
+	public synchronized void publishVersion(String verno, String isforce) {
+		JsonObject version = seed.getAsJsonObject("version");
+		version.addProperty("verno", verno);
+		version.addProperty("isforce", isforce);
 	}
 
 	/** A path's handler and whether it needs a logged-in user. */

@@ -4,7 +4,9 @@ package com.brataza.server;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 一个注册用户在替身里的全部状态；测试可直接读写这些字段。
@@ -32,6 +34,18 @@ public final class User {
 	public final List<LocalDate> signDays = new ArrayList<LocalDate>();
 	/** Every change of points; the points held are their sum. */
 	public final List<PointRecord> pointRecords = new ArrayList<PointRecord>();
+	/** The trade log, oldest first. */
+	public final List<Trade> trades = new ArrayList<Trade>();
+	public final List<RedPacket> redPackets = new ArrayList<RedPacket>();
+	public final List<InterestCard> interestCards = new ArrayList<InterestCard>();
+	/** The card authorised for the server's own pay channel, or null. */
+	public BoundCard channelCard;
+	/** Automatic bidding as last saved, by the form's field names; empty until saved. */
+	public final Map<String, String> autoBid = new HashMap<String, String>();
+	/** Automatic re-investing: on or off, the amount kept back, the day it was switched on. */
+	public boolean autoRenew;
+	public BigDecimal reserveAmount = BigDecimal.ZERO;
+	public LocalDate autoRenewSince;
 	/** Set by a checked SMS code, used up by resetting the trade password. */
 	boolean payResetAllowed;
 
