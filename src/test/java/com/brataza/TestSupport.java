@@ -9,7 +9,12 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import com.brataza.app.prefs.AppPrefs;
 import com.brataza.server.LendingServer;
+import com.brataza.server.User;
+import com.brataza.user.activity.LoginAcitivity;
+
+import org.robolectric.Robolectric;
 
 /**
  * 测试共用的小工具：启动服务端替身，等主线程处理完网络应答，读最近一次的Toast。
@@ -22,6 +27,24 @@ public final class TestSupport {
 	/** The lending server stand-in, started once for all tests. */
 	public static LendingServer server() {
 		return LendingServer.start();
+	}
+
+	private static int users;
+
+	/** A fresh user on the stand-in, with a mobile no other test uses. */
+	public static User newUser(String password) {
+		return server().addUser(String.format("1370000%04d", ++users), password);
+	}
+
+	/** A fresh user, logged in through the real login screen. */
+	public static User loggedInUser() {
+		User user = newUser("abc12345");
+		LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
+		((TextView) login.findViewById(com.brataza.app.R.id.username_et)).setText(user.mobile);
+		((TextView) login.findViewById(com.brataza.app.R.id.password_et)).setText("abc12345");
+		login.findViewById(com.brataza.app.R.id.login_btn).performClick();
+		waitFor(() -> AppPrefs.getInstance2().isLogin());
+		return user;
 	}
 
 	/** A condition that a test waits for. */

@@ -212,7 +212,8 @@ public final class LendingServer {
 		return null;
 	}
 
-	User addUser(String mobile, String password) {
+	/** Creates a user; the register path uses it, and tests make their users with it. */
+	public synchronized User addUser(String mobile, String password) {
 		User user = new User(String.valueOf(nextUserId++), mobile, password);
 		users.add(user);
 		return user;

@@ -23,10 +23,4 @@ public class CommonUtils {
 		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	/**
-	 * Same as hideSoftInput.
-	 */
-	public static void hideKeyboard(Activity activity) {
-		hideSoftInput(activity);
-	}
 }

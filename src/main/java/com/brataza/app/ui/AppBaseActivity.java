@@ -49,7 +49,7 @@ public abstract class AppBaseActivity extends BaseActivity {
 	protected void onPause() {
 		// Hides the soft keyboard whenever this screen pauses.
 		super.onPause();
-		CommonUtils.hideKeyboard(currentActivity);
+		CommonUtils.hideSoftInput(currentActivity);
 	}
 	
 }

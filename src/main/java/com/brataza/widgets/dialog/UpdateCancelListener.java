@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-import com.solvonia.frame.util.AppUtil;
+import com.brataza.util.AppManager;
 
 /**
  * 更新取消回调
@@ -25,7 +25,7 @@ final class UpdateCancelListener implements View.OnClickListener {
 	 */
 	public void onClick(View paramView) {
 		if (isForceUpdate) {
-			AppUtil.exitApp(context);
+			AppManager.exitApp(context);
 		} else {
 			alertDialog.cancel();
 			alertDialog.dismiss();

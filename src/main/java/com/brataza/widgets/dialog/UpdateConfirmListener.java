@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.brataza.homepage.entity.VersionInfo;
-import com.solvonia.frame.util.AppUtil;
+import com.brataza.util.AppManager;
 
 /**
  * 提交更新点击回调
@@ -33,7 +33,7 @@ final class UpdateConfirmListener implements View.OnClickListener {
         }
         // A forced update exits even if the URL could not be opened.
         if (isForceUpdate) {
-            AppUtil.exitApp(context);
+            AppManager.exitApp(context);
         }
     }
 }
