@@ -83,7 +83,7 @@ public class WebActivity  extends AppBaseActivity{
         backView.setOnClickListener(new BackClickListener(this));
         final Intent intent = getIntent();
         if (intent != null) {
-            intent.getStringExtra("Title");
+            titleView.setText(intent.getStringExtra("Title"));
         }
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Matches the 0 to 100 scale WebChromeClient reports, so ProgressClient passes values

@@ -62,6 +62,10 @@ public class JPushInterface {
 		pushStopped = false;
 	}
 
+	public static boolean isPushStopped(Context context) {
+		return pushStopped;
+	}
+
 	/**
 	 * Returns the tags that are not null or empty, in their order; the given set is left as it is.
 	 */

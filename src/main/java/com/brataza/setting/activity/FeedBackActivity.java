@@ -18,7 +18,7 @@ public class FeedBackActivity extends AppBaseActivity{
 
 	private void setupViews() {
 		// The title text is set here, overriding whatever the layout defines.
-		titleView.setText("密码管理");
+		titleView.setText("意见反馈");
 		titleView.setVisibility(View.VISIBLE);
 		backView.setVisibility(View.VISIBLE);
 		UiUtil.expandTouchArea(backView, 10, 10, 10, 10);

@@ -32,7 +32,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 			} else {
 				File file = new File(
 						Environment
-								.getExternalStoragePublicDirectory("/download/")
+								.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 								+ "/" + UpdateDownAppService.apkFileName);
 				uri = Uri.fromFile(file);
 			}

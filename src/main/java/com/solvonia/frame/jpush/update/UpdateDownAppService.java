@@ -12,6 +12,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
@@ -146,7 +147,7 @@ public class UpdateDownAppService extends Service {
 			}
 			request.setVisibleInDownloadsUi(true);
 			request.setDestinationInExternalPublicDir(
-					"/download/", apkFileName);
+					Environment.DIRECTORY_DOWNLOADS, apkFileName);
 			request.setTitle(title);
 			if (!isDownloading(uri)) {
 				try {
