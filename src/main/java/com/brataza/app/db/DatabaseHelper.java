@@ -4,10 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
 /**
  * The app's one SQLite database: the signed-in user's account (USERINFO, one row), the bank
- * cards (BANKCARDS) and the regions (REGION, read-only reference data). Every column is TEXT,
- * since the DAOs read each one with getString.
+ * cards (BANKCARDS) and the regions (REGION, read-only reference data, loaded on create from
+ * assets/region.csv). Every column is TEXT, since the DAOs read each one with getString.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "brataza.db";
@@ -15,8 +19,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	private static DatabaseHelper instance;
 
+	private final Context context;
+
 	private DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+		this.context = context;
 	}
 
 	public static synchronized DatabaseHelper getInstance(Context context) {
@@ -48,6 +55,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				+ " paytype TEXT, cardurl TEXT, onelimit TEXT, daylimit TEXT)");
 		db.execSQL("CREATE TABLE REGION (region_id TEXT, parent_id TEXT, short_pinyin TEXT, pinyin TEXT,"
 				+ " region_name TEXT, region_type TEXT, levels TEXT, order_index TEXT)");
+		loadRegions(db);
+	}
+
+	/**
+	 * Every province (levels "1"), city ("2") and district ("3") of China: a header line, then one
+	 * region a line, its columns in REGION's order.
+	 */
+	private void loadRegions(SQLiteDatabase db) {
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("region.csv"), "UTF-8"));
+			try {
+				reader.readLine();
+				for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+					db.execSQL("INSERT INTO REGION VALUES (?, ?, ?, ?, ?, ?, ?, ?)", line.split(",", -1));
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("assets/region.csv cannot be read", e);
+		}
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class BindCardCallback implements ResultCallback {
 			activity.bankCard.setCusid(AppPrefs.getInstance2().getUserId());
 			// The bank name is the first entry of bankInfo. The card number is the raw input text,
 			// unchanged.
-			String bankNameString = AddCardsActivity.bankInfo.get(0);
+			String bankNameString = AddCardsActivity.bankInfo.get("0");
 			activity.bankCard.setBankname(bankNameString);
 			String cardNo = activity.cardNumEdit.getText().toString();
 			activity.bankCard.setCardno(cardNo);

@@ -148,10 +148,10 @@ public class TixianActivity extends AppBaseActivity {
                 if (StringUtil.isEmpty(amountInput.getText().toString().trim())) {
                     ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入提现金额！");
                 } else {
-                    // The balance string is reduced to its digits before parsing, e.g. "250元"
+                    // The balance string keeps its digits and point before parsing, e.g. "250元"
                     // gives 250. Only the balance is compared with 100 here, not the amount typed
                     // in.
-                    if (Integer.parseInt(accountInfo.getAvaibalance().replaceAll("\\D+", "").replaceAll("\r", "").replaceAll("\n", "").trim()) < 100) {
+                    if (Double.parseDouble(accountInfo.getAvaibalance().replaceAll("[^\\d.]+", "").replaceAll("\r", "").replaceAll("\n", "").trim()) < 100) {
                         ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "您的可提现金额小于100元，不能提现！");
                     } else {
                         // With a trade password, the amount dialog takes over through
