@@ -169,12 +169,12 @@ public class SettingActivity extends AppBaseActivity {
     }
 	 
 	/**
-	 * Local user data is cleared before the logout request is sent. The screen closes without
-	 * waiting for the response.
+	 * The logout request is built with the token before local user data is cleared. The screen
+	 * closes without waiting for the response.
 	 */
 	private void logout(){
-		AppManager.clearUserData();
 		PasswordRequest.getInstance().logout(BaseEntity.class, callback);
+		AppManager.clearUserData();
 		finish();
 	}
 }

@@ -20,6 +20,7 @@ class BindCardCallback implements ResultCallback {
 
 	@Override
 	public void onSuccess(BaseEntity responseEntity) {
+		activity.dismissDialog();
 		if (responseEntity != null && responseEntity.isOk()) {
 			ToastHelper.getInstance().show(activity.currentActivity, R.drawable.chenggong_bai, "绑定成功！");
 
@@ -49,6 +50,7 @@ class BindCardCallback implements ResultCallback {
 
 	@Override
 	public void onFailure(Exception exception, String message) {
+		activity.dismissDialog();
 
 		// Every failure shows the network message, whatever the cause.
 		ToastHelper.getInstance().show(activity.currentActivity, R.drawable.shibai_bai, activity.currentActivity.getResources().getString(R.string.please_check_network));

@@ -1,0 +1,145 @@
+package com.brataza.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.brataza.TestSupport;
+import com.brataza.app.R;
+import com.brataza.homepage.avtivity.MainTabActivity;
+import com.brataza.server.BoundCard;
+import com.brataza.server.User;
+import com.brataza.user.activity.LoginAcitivity;
+import com.brataza.user.activity.RealNameActivity;
+import com.brataza.user.activity.RegisterActivity;
+import com.brataza.user.activity.TixianActivity;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The account tab (UserCenterFragment) on the main tabs, and the daily sign-in there and on the tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+
+	private static void showAccountTab(Activity tabs) {
+		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Clicks the view and returns the screen it starts. */
+	private static Intent opens(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** The latest showing dialog that holds the view with this id (an update offer may show too). */
+	private static Dialog dialogWith(int id) {
+		Dialog[] found = new Dialog[1];
+		TestSupport.waitFor(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog.isShowing() && dialog.findViewById(id) != null) {
+					found[0] = dialog;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** Taps daily sign-in once the 5 s of wall-clock time that the shared click throttle asks for have passed. */
+	private static void tapSignIn(Activity tabs) {
+		try {
+			Thread.sleep(5100);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		tabs.findViewById(R.id.meiriqiandao_ly).performClick();
+	}
+
+	@Test
+	public void loggedOutOffersLoginAndRegister() {
+		TestSupport.server();
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		showAccountTab(tabs);
+		assertEquals(View.VISIBLE, tabs.findViewById(R.id.unlogin_ly).getVisibility());
+		assertEquals(LoginAcitivity.class.getName(), opens(tabs, R.id.login_btn).getComponent().getClassName());
+		assertEquals(RegisterActivity.class.getName(), opens(tabs, R.id.register_btn).getComponent().getClassName());
+	}
+
+	@Test
+	public void showsTheAccountAndAsksForTheRealNameBeforeWithdrawing() {
+		User user = TestSupport.loggedInUser();
+		TestSupport.server().credit(user.id, "5000");
+		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+		MainTabActivity tabs = controller.get();
+		showAccountTab(tabs);
+		TestSupport.waitFor(() -> "5000.00".equals(text(tabs, R.id.keyong_tv)));
+		assertEquals("5000.00", text(tabs, R.id.zhanghuzonge_tv));
+		assertEquals(user.mobile, text(tabs, R.id.username_tv));
+		Intent realName = opens(tabs, R.id.tixian);
+		assertEquals(RealNameActivity.class.getName(), realName.getComponent().getClassName());
+		assertEquals(2, realName.getIntExtra("realnamefrom", -1));
+
+		user.realName = "王五";
+		user.idNo = "110105199001010017";
+		user.card = new BoundCard();
+		user.card.bankName = "招商银行";
+		user.card.cardNo = "6225880000001234";
+		controller.pause().resume();
+		UserCenterFragment centre = (UserCenterFragment) tabs.getSupportFragmentManager().findFragmentByTag("我的账户");
+		TestSupport.waitFor(() -> "招商银行".equals(centre.bankName));
+		Intent withdraw = opens(tabs, R.id.tixian);
+		assertEquals(TixianActivity.class.getName(), withdraw.getComponent().getClassName());
+		assertEquals("6225880000001234", withdraw.getStringExtra("bankNum"));
+	}
+
+	@Test
+	public void signsInFromTheTabsOnceADayCountingDaysInARow() {
+		User user = TestSupport.loggedInUser();
+		user.signDays.add(LocalDate.now().minusDays(1));
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		Dialog offer = dialogWith(R.id.sign_btn);
+		assertEquals("今日签到可获得10积分，连续签到积分更多！", ((TextView) offer.findViewById(R.id.colock_content)).getText());
+		offer.findViewById(R.id.sign_btn).performClick();
+		TestSupport.waitFor(() -> user.points() == 10);
+
+		showAccountTab(tabs);
+		assertEquals("今日已签到", text(tabs, R.id.qindao_tv));
+		assertEquals("已连续签到2天", text(tabs, R.id.qindao_msg_tv));
+		tapSignIn(tabs);
+		TestSupport.waitFor(() -> "今日已签到".equals(TestSupport.latestToast()));
+		assertEquals(10, user.points());
+	}
+
+	@Test
+	public void signsInFromTheAccountTab() {
+		User user = TestSupport.loggedInUser();
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		dialogWith(R.id.sign_btn).findViewById(R.id.calcel_btn).performClick();
+		showAccountTab(tabs);
+		assertEquals("每日签到", text(tabs, R.id.qindao_tv));
+		tapSignIn(tabs);
+		Dialog done = dialogWith(R.id.close_btn);
+		assertEquals("+5", ((TextView) done.findViewById(R.id.signPoint)).getText());
+		assertEquals("1天", ((TextView) done.findViewById(R.id.lianxu_tv)).getText());
+		assertEquals("今日已签到", text(tabs, R.id.qindao_tv));
+		assertEquals(5, user.points());
+	}
+}
