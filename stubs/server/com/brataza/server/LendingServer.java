@@ -1,6 +1,7 @@
 // The lending server's stand-in for tests and the start runner; the real server can't be had.
 package com.brataza.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +33,8 @@ import java.util.UUID;
  * 借贷服务端的替身：JDK 的 HttpServer 在 config.properties 的 serverUrl 处收表单 POST，
  * 按路径交给各区的处理方法，状态全在内存里，种子数据读自旁边的 seed.json。
  * 测试用 start() 启动（只启动一次），用 get() 读状态、lastCode 读短信验证码、credit 给用户打款、
- * setChannelPays 让自有通道的充值成功、repay 让借款人还一期、publishVersion 发布新版本。
+ * setChannelPays 让自有通道的充值成功、repay 让借款人还一期、publishVersion 发布新版本、
+ * addProject 另开一个只供该测试投满与还款的项目。
  */
 public final class LendingServer {
 
@@ -273,9 +276,28 @@ public final class LendingServer {
 		user.balance = user.balance.add(new BigDecimal(amount));
 	}
 
+	/** Gives the user the register gifts (red packets, interest coupons) as registering does (for tests). */
+	public synchronized void welcome(String who) {
+		RewardHandlers.welcome(this, user(who));
+	}
+
 	/** Whether the server's own pay channel (pay/, getNuoyaPayResult/) reports paid; only tests pay. */
 	public synchronized void setChannelPays(boolean pays) {
 		channelPays = pays;
+	}
+
+	/** A new open project of money yuan like the seeded project likeId, under a new id (for a test to fill and repay alone). */
+	public synchronized Project addProject(String likeId, String money) {
+		for (JsonElement entry : seed.getAsJsonArray("projects")) {
+			if (entry.getAsJsonObject().get("id").getAsString().equals(likeId)) {
+				JsonObject copy = entry.getAsJsonObject().deepCopy();
+				copy.addProperty("id", nextId("P"));
+				copy.addProperty("money", money);
+				projects.add(new Project(copy, LocalDateTime.now()));
+				return projects.get(projects.size() - 1);
+			}
+		}
+		return null;
 	}
 
 	/** The borrower of the project repays the next instalment of every investment in it (for tests). */

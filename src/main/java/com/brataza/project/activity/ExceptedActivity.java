@@ -55,8 +55,8 @@ public class ExceptedActivity extends AppBaseActivity {
     }
 
     /**
-     * Reward rate is fixed at 0 here, so only the base rate feeds the interest. The principal line
-     * is amount plus that interest.
+     * The reward rate, passed only when the project shows one, adds to the base rate. The principal
+     * line is amount plus that interest.
      */
     private void calculateExpected() {
         String amountString = amountInput.getText().toString().trim();
@@ -84,6 +84,9 @@ public class ExceptedActivity extends AppBaseActivity {
             }
             // 奖励年化
             Double rewardRate = 0.0;
+            if (StringUtil.isNotEmpty(this.rewardRate)) {
+                rewardRate = Double.valueOf(this.rewardRate) * 0.01;
+            }
             // 期限量化
             int expire = 0;
             if (StringUtil.isNotEmpty(period)) {

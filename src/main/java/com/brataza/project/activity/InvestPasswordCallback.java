@@ -23,7 +23,7 @@ class InvestPasswordCallback implements PaymentCallback {
         // Loading is shown before the request so the bid cannot be sent again while it is running.
         activity.showLoading("投标中...", true);
         // "1" when a red packet has been chosen for this bid
-        String useRedPacket = StringUtil.isNotEmpty(activity.redPacketId) ? "1" : "0";
+        String useRedPacket = StringUtil.isNotEmpty(activity.redPacketId) && !"0".equals(activity.redPacketId) ? "1" : "0";
         // Both the constructor's project id and the activity's own projectId are sent, together
         // with the chosen red packet id.
         ProjectApi.getInstance().requestDobid(password, projectId, activity.projectId, activity.redPacketId, useRedPacket, "", "", ToubiaoEntity.class, activity.resultCallback);

@@ -186,6 +186,7 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
         // A refresh restarts at page 1 and replaces the current list.
         page = 1;
         refreshing = true;
+        listView.setPullLoadEnable(true);
         loadProjects();
     }
 }

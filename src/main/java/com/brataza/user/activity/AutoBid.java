@@ -161,7 +161,7 @@ public class AutoBid extends AppBaseActivity {
                         submitAutoBid();
                         return;
                     }
-                    ToastHelper.getInstance().show(this.currentActivity, R.drawable.chenggong_bai, "请填写正确信息！");
+                    ToastHelper.getInstance().show(this.currentActivity, R.drawable.shibai_bai, "请填写正确信息！");
                     return;
                 }
                 // Turning auto-bid off skips validation. The fields and flags keep their earlier

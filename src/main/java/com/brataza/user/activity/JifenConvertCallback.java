@@ -21,7 +21,7 @@ class JifenConvertCallback implements ResultCallback {
         if (item == null || !item.isOk()) {
             ToastHelper.getInstance().show(this.activity.currentActivity, R.drawable.shibai_bai, item.getRespDesc());
         } else {
-            ToastHelper.getInstance().show(this.activity.currentActivity, R.drawable.shibai_bai, "兑换成功");
+            ToastHelper.getInstance().show(this.activity.currentActivity, R.drawable.chenggong_bai, "兑换成功");
             // Reload after success so the screen shows the state after the conversion.
             this.activity.loadConvertInfo();
         }

@@ -35,7 +35,7 @@ class RangeWheelAdapter extends AbstractWheelAdapter {
 		// The list is kept by reference and is not copied.
 		this.items = items;
 		setTextSize(14);
-		setTextColor(R.color.black);
+		setTextColor(context.getResources().getColor(R.color.black));
 	}
 
 	@Override

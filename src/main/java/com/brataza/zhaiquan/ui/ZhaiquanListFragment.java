@@ -136,6 +136,7 @@ public class ZhaiquanListFragment extends Fragment implements View.OnClickListen
         // to it.
         page=1;
         isRefresh=true;
+        listView.setPullLoadEnable(true);
         loadData();
     }
 

@@ -1,0 +1,85 @@
+package com.brataza.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.brataza.TestSupport;
+import com.brataza.app.R;
+import com.brataza.homepage.avtivity.MainTabActivity;
+import com.brataza.project.activity.ProjectDeataiActivity;
+import com.brataza.widgets.xlistview.XListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The project list of the invest tab: pages of ten, load more, the end of the list, pull to
+ * refresh, the countdown of a project not yet open, a tap to the detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectListTest {
+
+	private static void pullDown(XListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + 40 * i, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 500, 0));
+	}
+
+	@Test
+	public void pagesOfTenToTheEnd_countdownBeforeOpening_refresh_tapOpensTheDetail() {
+		TestSupport.server();
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		XListView list = (XListView) main.findViewById(R.id.project_list);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		TestSupport.waitFor(() -> rows.getCount() == 10);
+
+		// 年年丰 opens in a day: a countdown on a button that can't be tapped.
+		Button opening = (Button) rows.getView(4, null, list).findViewById(R.id.touzi_btn);
+		assertTrue(opening.getText().toString(), opening.getText().toString().matches("距开标时间还剩\\d+小时\\d+分\\d+秒"));
+		assertFalse(opening.isClickable());
+
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		TextView hint = (TextView) footer.findViewById(R.id.xlistview_footer_hint_textview);
+		// Twelve seeded projects (tests may add more): load more until a page is short.
+		while (!hint.getText().toString().equals("没有更多了~")) {
+			int shown = rows.getCount();
+			footer.performClick();
+			TestSupport.waitFor(() -> rows.getCount() > shown || hint.getText().toString().equals("没有更多了~"));
+		}
+		int all = rows.getCount();
+		assertTrue(all >= 12);
+		footer.performClick();
+		TestSupport.waitFor(() -> true);
+		assertEquals(all, rows.getCount());
+
+		pullDown(list);
+		TestSupport.waitFor(() -> rows.getCount() == 10);
+		footer.performClick();
+		TestSupport.waitFor(() -> rows.getCount() > 10);
+
+		rows.getView(0, null, list).findViewById(R.id.touzi_btn).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(ProjectDeataiActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1012", next.getStringExtra("borrid"));
+	}
+}
