@@ -9,15 +9,19 @@ import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import com.brataza.app.entity.BaseEntity;
 import com.brataza.app.prefs.AppPrefs;
+import com.brataza.net.ResultCallback;
 import com.brataza.server.LendingServer;
 import com.brataza.server.User;
 import com.brataza.user.activity.LoginAcitivity;
 
+import java.util.function.Consumer;
+
 import org.robolectric.Robolectric;
 
 /**
- * 测试共用的小工具：启动服务端替身，等主线程处理完网络应答，读最近一次的Toast。
+ * 测试共用的小工具：启动服务端替身，经登录页登录，发接口请求并等应答，等主线程处理完网络应答，读最近一次的Toast。
  */
 public final class TestSupport {
 
@@ -38,13 +42,35 @@ public final class TestSupport {
 
 	/** A fresh user, logged in through the real login screen. */
 	public static User loggedInUser() {
-		User user = newUser("abc12345");
+		return logIn(newUser("abc12345"));
+	}
+
+	/** Logs the user (password "abc12345") in through the real login screen; waits until the app holds it. */
+	public static User logIn(User user) {
 		LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
 		((TextView) login.findViewById(com.brataza.app.R.id.username_et)).setText(user.mobile);
 		((TextView) login.findViewById(com.brataza.app.R.id.password_et)).setText("abc12345");
 		login.findViewById(com.brataza.app.R.id.login_btn).performClick();
-		waitFor(() -> AppPrefs.getInstance2().isLogin());
+		waitFor(() -> AppPrefs.getInstance2().isLogin() && user.id.equals(AppPrefs.getInstance2().getUserId()));
 		return user;
+	}
+
+	/** Sends one of the app's API requests to the callback it is given and waits for the answer; fails on a network error. */
+	public static BaseEntity send(Consumer<ResultCallback> request) {
+		BaseEntity[] answer = new BaseEntity[1];
+		request.accept(new ResultCallback() {
+			@Override
+			public void onSuccess(BaseEntity entity) {
+				answer[0] = entity;
+			}
+
+			@Override
+			public void onFailure(Exception e, String msg) {
+				throw new AssertionError(msg, e);
+			}
+		});
+		waitFor(() -> answer[0] != null);
+		return answer[0];
 	}
 
 	/** A condition that a test waits for. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brataza.TestSupport;
 import com.brataza.app.R;
+import com.brataza.app.entity.BaseEntity;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.project.Investors;
 import com.brataza.project.api.ProjectApi;
@@ -56,8 +57,9 @@ public class HomeTest {
 		// total invested has grown by it.
 		int before = Integer.parseInt(invested.getText().toString());
 		Investors.investor("1000");
-		Investors.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD, "1000", "1012", "0", "0",
-				"", "", ToubiaoEntity.class, cb));
+		BaseEntity bid = TestSupport.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD, "1000",
+				"1012", "0", "0", "", "", ToubiaoEntity.class, cb));
+		assertTrue(bid.getRespDesc(), bid.isOk());
 		tabs.setCurrentTab(0);
 		TestSupport.waitFor(() -> invested.getText().toString().equals(String.valueOf(before + 1000)));
 	}

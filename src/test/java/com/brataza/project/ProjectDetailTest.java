@@ -96,7 +96,7 @@ public class ProjectDetailTest {
 
 		User named = TestSupport.newUser("abc12345");
 		named.realName = "李四";
-		Investors.loggedIn(named);
+		TestSupport.logIn(named);
 		assertEquals(null, tapInvest(detail));
 		assertEquals("您还没设置交易密码，请先设置交易密码", dialogOpening(detail, SetDealPwdActivity.class));
 	}

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.brataza.TestSupport;
 import com.brataza.app.R;
-import com.brataza.app.prefs.AppPrefs;
 import com.brataza.recharge.activity.BanksActivity;
 import com.brataza.recharge.activity.RechargeActivity;
 import com.brataza.recharge.activity.RechargeForLianLianActivity;
@@ -20,7 +19,6 @@ import com.brataza.recharge.activity.RechargeForLianLianNextActivity;
 import com.brataza.recharge.activity.RechargeResultActivity;
 import com.brataza.server.Trade;
 import com.brataza.server.User;
-import com.brataza.user.activity.LoginAcitivity;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.junit.Test;
@@ -126,11 +124,6 @@ public class RechargeTest {
 		User user = TestSupport.newUser("abc12345");
 		user.realName = "李四";
 		user.idNo = "110101199001011237";
-		LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
-		((TextView) login.findViewById(R.id.username_et)).setText(user.mobile);
-		((TextView) login.findViewById(R.id.password_et)).setText("abc12345");
-		login.findViewById(R.id.login_btn).performClick();
-		TestSupport.waitFor(() -> AppPrefs.getInstance2().isLogin());
-		return user;
+		return TestSupport.logIn(user);
 	}
 }

@@ -85,11 +85,14 @@ public class TransferMarketTest {
 		TestSupport.server();
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		User seller = Investors.investor("1000");
-		Investors.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD, "1000", "1012", "0", "0",
-				"", "", ToubiaoEntity.class, cb));
+		BaseEntity bid = TestSupport.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD, "1000",
+				"1012", "0", "0", "", "", ToubiaoEntity.class, cb));
+		assertTrue(bid.getRespDesc(), bid.isOk());
 		Project project = TestSupport.server().project("1012");
 		Investment investment = project.investments.get(project.investments.size() - 1);
-		Investors.send(cb -> UserApi.getInstance().saveTrans(investment.id, "1000", "7", "", BaseEntity.class, cb));
+		BaseEntity listed = TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "1000", "7", "",
+				BaseEntity.class, cb));
+		assertTrue(listed.getRespDesc(), listed.isOk());
 
 		View row = firstRowOnComingBack(main, r -> "1000.00元".equals(text(r, R.id.zhuanrange_tv)));
 		assertEquals("新手专享标", text(row, R.id.project_name_tv));

@@ -19,7 +19,6 @@ import com.brataza.app.R;
 import com.brataza.app.prefs.AppPrefs;
 import com.brataza.server.User;
 import com.brataza.user.activity.FindPwdActivity;
-import com.brataza.user.activity.LoginAcitivity;
 import com.brataza.user.activity.RealNameActivity;
 
 import org.junit.Test;
@@ -41,18 +40,10 @@ public class SettingsTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	private static void logIn(User user) {
-		LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
-		((TextView) login.findViewById(R.id.username_et)).setText(user.mobile);
-		((TextView) login.findViewById(R.id.password_et)).setText("abc12345");
-		login.findViewById(R.id.login_btn).performClick();
-		TestSupport.waitFor(() -> AppPrefs.getInstance2().isLogin());
-	}
-
 	@Test
 	public void showsPhoneAndRealNameOrAsksForIt() {
 		User user = TestSupport.newUser("abc12345");
-		logIn(user);
+		TestSupport.logIn(user);
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals(user.mobile, text(settings, R.id.user_mobile_tv));
 		assertEquals("", text(settings, R.id.real_name_tv));
@@ -64,7 +55,7 @@ public class SettingsTest {
 		user.realName = "李明";
 		user.idNo = "110101199003070011";
 		AppPrefs.getInstance2().setLogin(false);
-		logIn(user);
+		TestSupport.logIn(user);
 		settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals("李明", text(settings, R.id.real_name_tv));
 		settings.findViewById(R.id.realname_ly).performClick();

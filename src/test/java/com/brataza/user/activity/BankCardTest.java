@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.brataza.TestSupport;
 import com.brataza.app.R;
 import com.brataza.app.db.DatabaseHelper;
-import com.brataza.app.prefs.AppPrefs;
 import com.brataza.recharge.activity.BankList;
 import com.brataza.server.User;
 import com.brataza.user.region.ui.FirstActivity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** My bank card, and binding one there: bank from BankList, region from the picker, then setTieCard. */
@@ -35,7 +33,7 @@ public class BankCardTest {
 		User user = TestSupport.newUser("abc12345");
 		user.realName = "张三";
 		user.idNo = "110101199001011237";
-		logIn(user);
+		TestSupport.logIn(user);
 		ActivityController<BankCardActivity> myCard = Robolectric.buildActivity(BankCardActivity.class).setup();
 		assertEquals("添加银行卡", text(myCard.get(), R.id.title_tv));
 		myCard.get().findViewById(R.id.addcards_ly).performClick();
@@ -81,14 +79,5 @@ public class BankCardTest {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** Logs the user in through the login screen, so the app caches the account as it now stands. */
-	static void logIn(User user) {
-		LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
-		((TextView) login.findViewById(R.id.username_et)).setText(user.mobile);
-		((TextView) login.findViewById(R.id.password_et)).setText("abc12345");
-		login.findViewById(R.id.login_btn).performClick();
-		TestSupport.waitFor(() -> AppPrefs.getInstance2().isLogin());
 	}
 }

@@ -73,7 +73,7 @@ public class TixianTest {
 		user.card.bankName = "中国工商银行";
 		user.card.cardNo = "6222020000000000018";
 		TestSupport.server().credit(user.id, balance);
-		BankCardTest.logIn(user);
+		TestSupport.logIn(user);
 		return user;
 	}
 

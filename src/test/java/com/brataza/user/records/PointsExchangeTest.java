@@ -30,7 +30,7 @@ public class PointsExchangeTest {
 	@Test
 	public void listsThePointsAndExchangesNoMoreThanThoseHeld() {
 		User user = TestSupport.loggedInUser();
-		RecordsFixture.await(cb -> UserApi.getInstance().doPointSign(DoPointSign.class, cb));
+		TestSupport.send(cb -> UserApi.getInstance().doPointSign(DoPointSign.class, cb));
 		JifenActivity points = Robolectric.buildActivity(JifenActivity.class).setup().get();
 		TextView held = (TextView) points.findViewById(R.id.jifen_tv);
 		TestSupport.waitFor(() -> "5".equals(held.getText().toString()));

@@ -67,7 +67,7 @@ public class TransferRecordTest {
 		detail.findViewById(R.id.ensure_publish_btn).performClick();
 		TestSupport.waitFor(detail::isFinishing);
 		assertEquals("转让成功！", TestSupport.latestToast());
-		Zhaiquan onSale = ((ZhaiquanListEntity) RecordsFixture.await(cb -> ZhaiquanRequest.getInstance()
+		Zhaiquan onSale = ((ZhaiquanListEntity) TestSupport.send(cb -> ZhaiquanRequest.getInstance()
 				.requestList(1, 10, ZhaiquanListEntity.class, cb))).getData().get(0);
 		assertEquals("1000.00", onSale.getPrice());
 		assertEquals("1", onSale.getNstatus());
@@ -92,13 +92,13 @@ public class TransferRecordTest {
 		// 9% a year for 1 month on 1000, repaid at once with 7.50 of interest.
 		Project project = RecordsFixture.ownProject("1009", "100000");
 		Investment investment = RecordsFixture.bid(project, "1000");
-		BaseEntity listed = RecordsFixture.await(cb -> UserApi.getInstance().saveTrans(investment.id, "990", "7", "",
+		BaseEntity listed = TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "990", "7", "",
 				BaseEntity.class, cb));
 		assertTrue(listed.getRespDesc(), listed.isOk());
-		String transferId = ((ZhaiquanListEntity) RecordsFixture.await(cb -> ZhaiquanRequest.getInstance()
+		String transferId = ((ZhaiquanListEntity) TestSupport.send(cb -> ZhaiquanRequest.getInstance()
 				.requestList(1, 10, ZhaiquanListEntity.class, cb))).getData().get(0).getTransferId();
 		Investors.investor("1000");
-		BaseEntity bought = RecordsFixture.await(cb -> ZhaiquanRequest.getInstance().requestBuy(transferId,
+		BaseEntity bought = TestSupport.send(cb -> ZhaiquanRequest.getInstance().requestBuy(transferId,
 				Investors.PAY_PASSWORD, BaseEntity.class, cb));
 		assertTrue(bought.getRespDesc(), bought.isOk());
 
@@ -117,7 +117,7 @@ public class TransferRecordTest {
 		assertEquals("1007.50元", text(row, R.id.zhaiquanzonge_tv));
 		assertEquals("回款金额：", text(row, R.id.huikuanjin_tv));
 
-		RecordsFixture.login(seller);
+		TestSupport.logIn(seller);
 		MyZhuanrangActivity mine = Robolectric.buildActivity(MyZhuanrangActivity.class).setup().get();
 		ViewPager pager = (ViewPager) mine.findViewById(R.id.viewpager);
 		pager.setCurrentItem(2);
