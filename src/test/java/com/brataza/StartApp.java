@@ -46,8 +46,11 @@ public class StartApp {
 			}
 		}
 		TabHost tabs = (TabHost) screen.findViewById(android.R.id.tabhost);
-		for (int i = 0; tabs != null && i < tabs.getTabWidget().getTabCount(); i++) {
+		for (int i = 0; tabs != null; i++) {
 			tabs.setCurrentTab(i);
+			if (tabs.getCurrentTabTag() == null) {
+				break;
+			}
 			TestSupport.waitFor(() -> true);
 			System.out.println("---- tab " + (i + 1) + ": " + tabs.getCurrentTabTag());
 			print(screen.getWindow().getDecorView(), "");
