@@ -209,6 +209,17 @@ final class AccountHandlers {
 		return null;
 	}
 
+	/** The refusal of a trade made with this trade password, or null when it is the user's. */
+	static Reply refusePayPassword(User user, String payPassword) {
+		if (user.payPassword == null) {
+			return Reply.fail("请先设置交易密码");
+		}
+		if (!user.payPassword.equals(payPassword)) {
+			return Reply.fail("交易密码错误");
+		}
+		return null;
+	}
+
 	/**
 	 * truename, idno. An ID number bound to another account is refused; the screen shows its
 	 * dialogs for the first and second refusal (top-level times "1", "2"), later ones only the text.

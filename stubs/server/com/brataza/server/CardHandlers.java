@@ -14,6 +14,8 @@ import java.util.Map;
  * 银行卡的路径：查询绑定的卡、银行列表（seed.json 的 banks）、绑卡、充值通道支持的银行（payChannels）。
  */
 final class CardHandlers {
+	/** A card number as the stand-in takes it, spaces removed. */
+	static final String CARD_NO = "\\d{16,19}";
 
 	private CardHandlers() {
 	}
@@ -87,7 +89,7 @@ final class CardHandlers {
 		if (user.card != null) {
 			return Reply.fail("您已绑定银行卡");
 		}
-		if (!cardNo.matches("\\d{16,19}")) {
+		if (!cardNo.matches(CARD_NO)) {
 			return Reply.fail("银行卡号格式不正确");
 		}
 		if (bank == null) {
@@ -96,10 +98,7 @@ final class CardHandlers {
 		if (c.param("bankBranch").isEmpty() || c.param("province").isEmpty()) {
 			return Reply.fail("请填写开户支行和所在地");
 		}
-		BoundCard card = new BoundCard();
-		card.bankId = bank.get("bankId").getAsString();
-		card.bankName = bank.get("bankName").getAsString();
-		card.cardNo = cardNo;
+		BoundCard card = card(bank, cardNo);
 		card.branch = c.param("bankBranch");
 		card.province = c.param("province");
 		card.city = c.param("city");
@@ -107,6 +106,15 @@ final class CardHandlers {
 		return Reply.ok("绑定成功").put("cardNum", card.cardNo).put("sysBankId", card.bankId)
 				.put("otherBankName", card.bankName).put("bankBranch", card.branch).put("country", c.param("country"))
 				.put("province", card.province).put("city", card.city);
+	}
+
+	/** A card of the seeded bank with this number. */
+	static BoundCard card(JsonObject bank, String cardNo) {
+		BoundCard card = new BoundCard();
+		card.bankId = bank.get("bankId").getAsString();
+		card.bankName = bank.get("bankName").getAsString();
+		card.cardNo = cardNo;
+		return card;
 	}
 
 	/** payChannelID; data: the banks the channel takes (sysBankId, bankName, imgUrl, limit, daylimit in 万元). */

@@ -61,6 +61,11 @@ public final class Investment {
 		return sum;
 	}
 
+	/** What the plan still owes: the unpaid principal and interest. */
+	BigDecimal owed() {
+		return unpaidPrincipal().add(unpaidInterest());
+	}
+
 	/** What the plan paid to the user. */
 	BigDecimal paidTo(User user) {
 		BigDecimal sum = BigDecimal.ZERO;

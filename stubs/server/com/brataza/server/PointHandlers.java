@@ -5,11 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -53,8 +52,7 @@ final class PointHandlers {
 		int inRow = daysInRow(user, today);
 		JsonObject rule = c.server.seed.getAsJsonObject("pointSign");
 		int points = points(rule, inRow);
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-		user.pointRecords.add(new PointRecord(now, "签到", points));
+		user.pointRecords.add(new PointRecord(Format.time(LocalDateTime.now()), "签到", points));
 		return Reply.ok("签到成功").put("signPoint", String.valueOf(points))
 				.put("nextSignPoint", String.valueOf(points(rule, inRow + 1)))
 				.put("cfdSignCount", String.valueOf(inRow))
@@ -82,15 +80,15 @@ final class PointHandlers {
 	static Reply exchange(Call c) {
 		JsonObject rule = c.server.seed.getAsJsonObject("pointExchange");
 		int rate = rule.get("rate").getAsInt();
+		int least = rule.get("min").getAsInt();
 		int point = c.number("point", 0);
-		if (point < rule.get("min").getAsInt() || point % rate != 0) {
-			return Reply.fail("兑换积分须为" + rate + "的整数倍，且不少于" + rule.get("min").getAsInt());
+		if (point < least || point % rate != 0) {
+			return Reply.fail("兑换积分须为" + rate + "的整数倍，且不少于" + least);
 		}
 		if (point > c.user.points()) {
 			return Reply.fail("积分不足");
 		}
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-		c.user.pointRecords.add(new PointRecord(now, "兑换红包", -point));
+		c.user.pointRecords.add(new PointRecord(Format.time(LocalDateTime.now()), "兑换红包", -point));
 		RewardHandlers.addRedPacket(c.server, c.user, BigDecimal.valueOf(point / rate),
 				rule.get("userWay").getAsBigDecimal(), rule.get("sceneName").getAsString(), rule.get("days").getAsInt());
 		return Reply.ok("兑换成功");

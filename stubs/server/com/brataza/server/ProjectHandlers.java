@@ -108,9 +108,7 @@ final class ProjectHandlers {
 		List<Row> rows = new ArrayList<Row>();
 		for (RedPacket packet : c.user.redPackets) {
 			if (packet.usable(LocalDate.now()) && packet.fits(amount)) {
-				rows.add(new Row().with("recipientsId", packet.id).with("amount", Format.money(packet.amount))
-						.with("userWay", Format.rate(packet.userWay)).with("sceneName", packet.scene)
-						.with("useEndtime", Format.day(packet.end)));
+				rows.add(RewardHandlers.packetRow(packet));
 			}
 		}
 		return Reply.ok("查询成功").data(rows);
@@ -131,16 +129,14 @@ final class ProjectHandlers {
 		if (user.realName == null) {
 			return Reply.fail("请先实名认证");
 		}
-		if (user.payPassword == null) {
-			return Reply.fail("请先设置交易密码");
-		}
-		if (!user.payPassword.equals(c.param("payPWD"))) {
-			return Reply.fail("交易密码错误");
+		Reply refused = AccountHandlers.refusePayPassword(user, c.param("payPWD"));
+		if (refused != null) {
+			return refused;
 		}
 		if (amount == null || amount.signum() <= 0) {
 			return Reply.fail("请输入正确的投资金额");
 		}
-		Reply refused = refuse(p, amount);
+		refused = refuse(p, amount);
 		if (refused != null) {
 			return refused;
 		}
@@ -196,8 +192,7 @@ final class ProjectHandlers {
 		BigDecimal covered = packet == null ? BigDecimal.ZERO : packet.amount;
 		Investment investment = new Investment(server.nextId("I"), p, user, now, amount, covered,
 				Plans.build(p, amount, now.toLocalDate()));
-		user.balance = user.balance.subtract(amount.subtract(covered));
-		user.trades.add(new Trade(server.nextId("B"), Trade.BID, covered.subtract(amount), now, p.id,
+		user.book(new Trade(server.nextId("B"), Trade.BID, covered.subtract(amount), now, p.id,
 				"投标" + p.title + (packet == null ? "" : "，红包抵扣" + Format.money(covered) + "元")));
 		if (packet != null) {
 			packet.usedBy = investment.id;
@@ -227,8 +222,7 @@ final class ProjectHandlers {
 			PlanItem item = unpaid.get(0);
 			item.paid = now.toLocalDate();
 			item.paidTo = investment.owner;
-			investment.owner.balance = investment.owner.balance.add(item.money());
-			investment.owner.trades.add(new Trade(server.nextId("R"), Trade.REPAYMENT, item.money(), now, p.id,
+			investment.owner.book(new Trade(server.nextId("R"), Trade.REPAYMENT, item.money(), now, p.id,
 					p.title + "回款（" + item.kind() + "）"));
 			settled &= unpaid.size() == 1;
 		}

@@ -39,8 +39,7 @@ final class RechargeHandlers {
 
 	/** Credits a paid recharge and records it in the trade log. */
 	static void recharge(LendingServer server, User user, BigDecimal amount, String orderNo) {
-		user.balance = user.balance.add(amount);
-		user.trades.add(new Trade(orderNo, Trade.RECHARGE, amount, LocalDateTime.now().withNano(0), "", "充值"));
+		user.book(new Trade(orderNo, Trade.RECHARGE, amount, LocalDateTime.now().withNano(0), "", "充值"));
 	}
 
 	/**
@@ -152,17 +151,13 @@ final class RechargeHandlers {
 		if (user.realName == null) {
 			return Reply.fail("请先实名认证");
 		}
-		if (!cardNo.matches("\\d{16,19}")) {
+		if (!cardNo.matches(CardHandlers.CARD_NO)) {
 			return Reply.fail("银行卡号格式不正确");
 		}
 		if (bank == null) {
 			return Reply.fail("该通道不支持此银行");
 		}
-		BoundCard card = new BoundCard();
-		card.bankId = bank.get("bankId").getAsString();
-		card.bankName = bank.get("bankName").getAsString();
-		card.cardNo = cardNo;
-		user.channelCard = card;
+		user.channelCard = CardHandlers.card(bank, cardNo);
 		return Reply.ok("认证成功").put("bankNum", cardNo);
 	}
 
@@ -201,11 +196,9 @@ final class RechargeHandlers {
 	static Reply withdraw(Call c) {
 		User user = c.user;
 		BigDecimal amount = c.amount("amount");
-		if (user.payPassword == null) {
-			return Reply.fail("请先设置交易密码");
-		}
-		if (!user.payPassword.equals(c.param("transPwd"))) {
-			return Reply.fail("交易密码错误");
+		Reply refused = AccountHandlers.refusePayPassword(user, c.param("transPwd"));
+		if (refused != null) {
+			return refused;
 		}
 		if (user.card == null) {
 			return Reply.fail("请先绑定银行卡");
@@ -216,9 +209,8 @@ final class RechargeHandlers {
 		if (amount.compareTo(user.balance) > 0) {
 			return Reply.fail("提现金额不能大于可用余额" + Format.money(user.balance) + "元");
 		}
-		user.balance = user.balance.subtract(amount);
 		String cardNo = user.card.cardNo;
-		user.trades.add(new Trade(c.server.nextId("W"), Trade.WITHDRAW, amount.negate(),
+		user.book(new Trade(c.server.nextId("W"), Trade.WITHDRAW, amount.negate(),
 				LocalDateTime.now().withNano(0), "", "提现至" + user.card.bankName + "尾号" + cardNo.substring(cardNo.length() - 4)));
 		return Reply.ok("提现申请成功");
 	}

@@ -35,7 +35,7 @@ final class RecordHandlers {
 						.with("period", String.valueOf(p.period)).with("timeunit", p.unit)
 						.with("status", investment.status())
 						.with("ys", Format.money(investment.paidTo(c.user)))
-						.with("ws", Format.money(investment.unpaidPrincipal().add(investment.unpaidInterest()))));
+						.with("ws", Format.money(investment.owed())));
 			}
 		}
 		return Reply.ok("查询成功").data(rows);

@@ -67,12 +67,17 @@ final class RewardHandlers {
 	static Reply ownRedPackets(Call c) {
 		List<Row> rows = new ArrayList<Row>();
 		for (RedPacket packet : c.user.redPackets) {
-			rows.add(0, new Row().with("recipientsId", packet.id).with("amount", Format.money(packet.amount))
-					.with("userWay", Format.rate(packet.userWay)).with("sceneName", packet.scene)
-					.with("useEndtime", Format.day(packet.end)).with("isUsed", packet.usedBy == null ? "0" : "1")
+			rows.add(0, packetRow(packet).with("isUsed", packet.usedBy == null ? "0" : "1")
 					.with("isExpired", packet.usedBy == null && packet.expired(LocalDate.now()) ? "1" : "0"));
 		}
 		return Reply.ok("查询成功").data(c.page(rows));
+	}
+
+	/** A red packet as the app's red packet lists name its fields. */
+	static Row packetRow(RedPacket packet) {
+		return new Row().with("recipientsId", packet.id).with("amount", Format.money(packet.amount))
+				.with("userWay", Format.rate(packet.userWay)).with("sceneName", packet.scene)
+				.with("useEndtime", Format.day(packet.end));
 	}
 
 	/**

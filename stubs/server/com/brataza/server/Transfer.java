@@ -24,14 +24,11 @@ public final class Transfer {
 	public final LocalDateTime listed;
 	/** Days it stays on sale. */
 	public final int days;
-	/** The buyer's yield the seller's screen worked out, as sent. */
-	public final String rateDebt;
 	public String status = ON_SALE;
 	public User buyer;
 	public LocalDateTime sold;
 
-	Transfer(String id, Investment investment, User seller, BigDecimal price, BigDecimal fee, LocalDateTime listed,
-			int days, String rateDebt) {
+	Transfer(String id, Investment investment, User seller, BigDecimal price, BigDecimal fee, LocalDateTime listed, int days) {
 		this.id = id;
 		this.investment = investment;
 		this.seller = seller;
@@ -41,7 +38,6 @@ public final class Transfer {
 		this.fee = fee;
 		this.listed = listed;
 		this.days = days;
-		this.rateDebt = rateDebt;
 	}
 
 	/** Listed, neither sold nor cancelled, and its days not yet over. */

@@ -50,7 +50,7 @@ final class TransferHandlers {
 			RechargeHandlers.recharge(server, seller, amount, server.nextId("D"));
 			Investment investment = ProjectHandlers.invest(server, seller,
 					server.project(sale.get("project").getAsString()), amount, null);
-			list(server, investment, sale.get("price").getAsBigDecimal(), days(server), "");
+			list(server, investment, sale.get("price").getAsBigDecimal(), days(server));
 		}
 	}
 
@@ -62,12 +62,11 @@ final class TransferHandlers {
 		return server.seed.getAsJsonObject("transfer").get("feeRate").getAsBigDecimal();
 	}
 
-	static Transfer list(LendingServer server, Investment investment, BigDecimal price, int days, String rateDebt) {
+	private static void list(LendingServer server, Investment investment, BigDecimal price, int days) {
 		BigDecimal fee = price.multiply(feeRate(server)).setScale(2, RoundingMode.HALF_UP);
 		Transfer transfer = new Transfer(server.nextId("Z"), investment, investment.owner, price, fee,
-				LocalDateTime.now().withNano(0), days, rateDebt);
+				LocalDateTime.now().withNano(0), days);
 		server.transfers.add(transfer);
-		return transfer;
 	}
 
 	/** The transfer of the investment now on sale, or null. */
@@ -80,9 +79,9 @@ final class TransferHandlers {
 		return null;
 	}
 
-	/** Days from today to the investment's last unpaid instalment, at least 1. */
-	private static long daysToEnd(Investment investment) {
-		return Math.max(1, ChronoUnit.DAYS.between(LocalDate.now(), lastDay(investment)));
+	/** Days from the day to the investment's last instalment, at least 1. */
+	private static long daysToEnd(Investment investment, LocalDate from) {
+		return Math.max(1, ChronoUnit.DAYS.between(from, lastDay(investment)));
 	}
 
 	private static LocalDate lastDay(Investment investment) {
@@ -95,14 +94,10 @@ final class TransferHandlers {
 		return unpaid.isEmpty() ? lastDay(investment) : unpaid.get(0).date;
 	}
 
-	private static BigDecimal owed(Investment investment) {
-		return investment.unpaidPrincipal().add(investment.unpaidInterest());
-	}
-
 	/** The buyer's annual yield in percent: (owed − price) / price over the days to the end, from the sale or today. */
 	private static String buyerYield(Transfer transfer) {
 		LocalDate from = transfer.sold == null ? LocalDate.now() : transfer.sold.toLocalDate();
-		long days = Math.max(1, ChronoUnit.DAYS.between(from, lastDay(transfer.investment)));
+		long days = daysToEnd(transfer.investment, from);
 		BigDecimal gain = transfer.owed().subtract(transfer.price);
 		return gain.multiply(BigDecimal.valueOf(36500))
 				.divide(transfer.price.multiply(BigDecimal.valueOf(days)), 2, RoundingMode.HALF_UP).toPlainString();
@@ -153,7 +148,7 @@ final class TransferHandlers {
 				.with("userId", t.buyer == null ? "" : t.buyer.id).with("price", Format.money(t.price))
 				.with("profit", Format.money(t.owed().subtract(t.price))).with("yield", buyerYield(t))
 				.with("effectiveTime", String.valueOf(t.daysLeft(LocalDateTime.now())))
-				.with("betweenDays", String.valueOf(daysToEnd(investment))));
+				.with("betweenDays", String.valueOf(daysToEnd(investment, LocalDate.now()))));
 	}
 
 	/** transferId, payPWD: the buyer pays the price, the seller gets it less the fee, the investment changes hands. */
@@ -166,23 +161,18 @@ final class TransferHandlers {
 		if (t.seller == buyer) {
 			return Reply.fail("不能购买自己转让的债权");
 		}
-		if (buyer.payPassword == null) {
-			return Reply.fail("请先设置交易密码");
-		}
-		if (!buyer.payPassword.equals(c.param("payPWD"))) {
-			return Reply.fail("交易密码错误");
+		Reply refused = AccountHandlers.refusePayPassword(buyer, c.param("payPWD"));
+		if (refused != null) {
+			return refused;
 		}
 		if (buyer.balance.compareTo(t.price) < 0) {
 			return Reply.fail("账户余额不足，请先充值");
 		}
 		LocalDateTime now = LocalDateTime.now().withNano(0);
 		String borrid = t.investment.project.id;
-		buyer.balance = buyer.balance.subtract(t.price);
-		buyer.trades.add(new Trade(c.server.nextId("S"), Trade.TRANSFER_BUY, t.price.negate(), now, borrid,
+		buyer.book(new Trade(c.server.nextId("S"), Trade.TRANSFER_BUY, t.price.negate(), now, borrid,
 				"购买债权" + t.id));
-		BigDecimal proceeds = t.price.subtract(t.fee);
-		t.seller.balance = t.seller.balance.add(proceeds);
-		t.seller.trades.add(new Trade(c.server.nextId("S"), Trade.TRANSFER_SELL, proceeds, now, borrid,
+		t.seller.book(new Trade(c.server.nextId("S"), Trade.TRANSFER_SELL, t.price.subtract(t.fee), now, borrid,
 				"转让债权" + t.id + "，手续费" + Format.money(t.fee) + "元"));
 		t.investment.owner = buyer;
 		t.status = Transfer.SOLD;
@@ -200,7 +190,7 @@ final class TransferHandlers {
 						.with("termTime", Format.day(nextDay(investment)))
 						.with("surplusTerm", String.valueOf(investment.unpaid().size()))
 						.with("totalTerm", String.valueOf(investment.plan.size()))
-						.with("totalAmount", Format.money(owed(investment))));
+						.with("totalAmount", Format.money(investment.owed())));
 			}
 		}
 		return Reply.ok("查询成功").data(c.page(rows));
@@ -238,12 +228,12 @@ final class TransferHandlers {
 		Project p = investment.project;
 		BigDecimal interest = investment.unpaidInterest();
 		BigDecimal reward = interest.multiply(p.reward).divide(p.yearRate(), 2, RoundingMode.HALF_UP);
-		long holdMax = daysToEnd(investment);
+		long holdMax = daysToEnd(investment, LocalDate.now());
 		int days = days(c.server);
 		return Reply.ok("查询成功").data(new Row().with("investId", investment.id).with("caption", p.title)
 				.with("cateName", p.category).with("nickname", p.borrower)
 				.with("amount", Format.money(investment.unpaidPrincipal())).with("interest", Format.money(interest))
-				.with("reward", Format.money(reward)).with("totalAmount", Format.money(owed(investment)))
+				.with("reward", Format.money(reward)).with("totalAmount", Format.money(investment.owed()))
 				.with("feeInvest", Format.money(investment.unpaidPrincipal().multiply(feeRate(c.server))))
 				.with("feeDebt", Format.rate(feeRate(c.server).movePointRight(2)) + "%")
 				.with("yield", Format.rate(p.yearRate())).with("createtime", Format.time(investment.time))
@@ -252,7 +242,7 @@ final class TransferHandlers {
 				.with("holdMinDays", String.valueOf(Math.max(1, holdMax - days))));
 	}
 
-	/** investId, price, dateLimit (days on sale), rateDebt: puts the investment on sale. */
+	/** investId, price, dateLimit (days on sale; rateDebt, also sent, is not kept): puts the investment on sale. */
 	static Reply sell(Call c) {
 		Investment investment = c.server.investment(c.param("investId"));
 		BigDecimal price = c.amount("price");
@@ -268,11 +258,11 @@ final class TransferHandlers {
 		if (price == null || price.signum() <= 0) {
 			return Reply.fail("请输入正确的转让金额");
 		}
-		if (price.compareTo(owed(investment)) > 0) {
-			return Reply.fail("转让金额不能高于债权总额" + Format.money(owed(investment)) + "元");
+		if (price.compareTo(investment.owed()) > 0) {
+			return Reply.fail("转让金额不能高于债权总额" + Format.money(investment.owed()) + "元");
 		}
-		int days = c.number("dateLimit", days(c.server));
-		list(c.server, investment, price, days > 0 ? days : days(c.server), c.param("rateDebt"));
+		int days = c.number("dateLimit", 0);
+		list(c.server, investment, price, days > 0 ? days : days(c.server));
 		return Reply.ok("转让成功");
 	}
 
@@ -296,7 +286,7 @@ final class TransferHandlers {
 			Investment investment = t.investment;
 			rows.add(new Row().with("transferId", t.id).with("caption", investment.project.title)
 					.with("nickName", investment.project.borrower).with("snickName", Format.masked(t.seller))
-					.with("price", Format.money(t.price)).with("totalAmount", Format.money(owed(investment)))
+					.with("price", Format.money(t.price)).with("totalAmount", Format.money(investment.owed()))
 					.with("termTime", Format.day(nextDay(investment)))
 					.with("surplusTerm", String.valueOf(investment.unpaid().size()))
 					.with("totalTerm", String.valueOf(investment.plan.size())));

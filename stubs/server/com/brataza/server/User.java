@@ -56,6 +56,12 @@ public final class User {
 		this.password = password;
 	}
 
+	/** Records the trade and moves its income (negative: money going out) into the balance. */
+	void book(Trade trade) {
+		balance = balance.add(trade.income);
+		trades.add(trade);
+	}
+
 	public int points() {
 		int sum = 0;
 		for (PointRecord record : pointRecords) {
