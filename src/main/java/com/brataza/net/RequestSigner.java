@@ -1,5 +1,7 @@
 package com.brataza.net;
 
+import android.text.TextUtils;
+
 import com.brataza.app.prefs.AppPrefs;
 import com.solvonia.frame.util.StringUtil;
 
@@ -36,14 +38,7 @@ public class RequestSigner {
 		if (withToken) {
 			params.put("token", AppPrefs.getInstance2().getToken());
 		}
-		StringBuilder source = new StringBuilder();
-		for (int i = 0; i < fragments.length; i++) {
-			if (i > 0) {
-				source.append('&');
-			}
-			source.append(fragments[i]);
-		}
-		params.put("sign", StringUtil.md5(source.toString()));
+		params.put("sign", StringUtil.md5(TextUtils.join("&", fragments)));
 		return params;
 	}
 }

@@ -11,11 +11,8 @@ import android.widget.TextView;
 
 import com.brataza.TestSupport;
 import com.brataza.app.R;
-import com.brataza.app.entity.BaseEntity;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.project.Investors;
-import com.brataza.project.api.ProjectApi;
-import com.brataza.project.entity.ToubiaoEntity;
 import com.brataza.widgets.WebBrowserActivity;
 
 import org.junit.Test;
@@ -57,9 +54,7 @@ public class HomeTest {
 		// total invested has grown by it.
 		int before = Integer.parseInt(invested.getText().toString());
 		Investors.investor("1000");
-		BaseEntity bid = TestSupport.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD, "1000",
-				"1012", "0", "0", "", "", ToubiaoEntity.class, cb));
-		assertTrue(bid.getRespDesc(), bid.isOk());
+		Investors.bid(TestSupport.server().project("1012"), "1000");
 		tabs.setCurrentTab(0);
 		TestSupport.waitFor(() -> invested.getText().toString().equals(String.valueOf(before + 1000)));
 	}

@@ -110,14 +110,9 @@ public class NetClientTest {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", "13800000000");
 		params.put("index", null);
-		final Recorder recorder = new Recorder();
+		Recorder recorder = new Recorder();
 		NetClient.getInstance().request(params, path, recorder, entityClass);
-		TestSupport.waitFor(new TestSupport.Condition() {
-			@Override
-			public boolean holds() {
-				return recorder.done();
-			}
-		});
+		TestSupport.waitFor(recorder::done);
 		return recorder;
 	}
 

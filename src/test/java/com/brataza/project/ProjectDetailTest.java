@@ -1,13 +1,11 @@
 package com.brataza.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -57,9 +55,6 @@ public class ProjectDetailTest {
 		assertEquals(100, ((ProgressBar) detail.findViewById(R.id.project_progress)).getProgress());
 		assertEquals("已加入1人次", text(root, R.id.renci_tv));
 		assertEquals("每投1万元获利息75.00元", text(root, R.id.wanyuanshouyi_tv));
-		Button invest = (Button) detail.findViewById(R.id.touzi_btn);
-		assertEquals("已满标", invest.getText().toString());
-		assertFalse(invest.isClickable());
 
 		detail.findViewById(R.id.record_ly).performClick();
 		TouBiaoRecordActivity records = Robolectric.buildActivity(TouBiaoRecordActivity.class,

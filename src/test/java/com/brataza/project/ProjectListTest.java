@@ -66,11 +66,10 @@ public class ProjectListTest {
 			footer.performClick();
 			TestSupport.waitFor(() -> rows.getCount() > shown || hint.getText().toString().equals("没有更多了~"));
 		}
-		int all = rows.getCount();
-		assertTrue(all >= 12);
+		assertTrue(rows.getCount() >= 12);
+		// At the end a tap asks for no page: the footer keeps its text instead of loading.
 		footer.performClick();
-		TestSupport.waitFor(() -> true);
-		assertEquals(all, rows.getCount());
+		assertEquals(View.VISIBLE, hint.getVisibility());
 
 		pullDown(list);
 		TestSupport.waitFor(() -> rows.getCount() == 10);

@@ -20,10 +20,7 @@ import com.brataza.app.R;
 import com.brataza.app.entity.BaseEntity;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.project.Investors;
-import com.brataza.project.api.ProjectApi;
-import com.brataza.project.entity.ToubiaoEntity;
 import com.brataza.server.Investment;
-import com.brataza.server.Project;
 import com.brataza.server.User;
 import com.brataza.user.api.UserApi;
 import com.brataza.zhaiquan.activity.ZhaiquanDetailActivity;
@@ -85,11 +82,7 @@ public class TransferMarketTest {
 		TestSupport.server();
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		User seller = Investors.investor("1000");
-		BaseEntity bid = TestSupport.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD, "1000",
-				"1012", "0", "0", "", "", ToubiaoEntity.class, cb));
-		assertTrue(bid.getRespDesc(), bid.isOk());
-		Project project = TestSupport.server().project("1012");
-		Investment investment = project.investments.get(project.investments.size() - 1);
+		Investment investment = Investors.bid(TestSupport.server().project("1012"), "1000");
 		BaseEntity listed = TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "1000", "7", "",
 				BaseEntity.class, cb));
 		assertTrue(listed.getRespDesc(), listed.isOk());

@@ -1,11 +1,9 @@
 package com.brataza.community.entity;
 
-import com.brataza.app.entity.BaseEntity;
-
 /**
  * 新标预告: the title shown on the community page and the url it opens.
  */
-public class YugaoEntity extends BaseEntity {
+public class YugaoEntity {
 
 	private String title;
 	private String url;
@@ -16,13 +14,5 @@ public class YugaoEntity extends BaseEntity {
 
 	public String getUrl() {
 		return url;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public void setUrl(String url) {
-		this.url = url;
 	}
 }

@@ -11,8 +11,4 @@ public class ProjectDetailEntity extends BaseEntity {
 	public ProjectInfo getData() {
 		return data;
 	}
-
-	public void setData(ProjectInfo data) {
-		this.data = data;
-	}
 }

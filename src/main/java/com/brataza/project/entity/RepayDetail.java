@@ -1,11 +1,9 @@
 package com.brataza.project.entity;
 
-import com.brataza.app.entity.BaseEntity;
-
 /**
  * One repayment row within a month of Repay: date, type and amount as received.
  */
-public class RepayDetail extends BaseEntity {
+public class RepayDetail {
 	private String date;
 	private String type;
 	private String amount;
@@ -18,14 +16,5 @@ public class RepayDetail extends BaseEntity {
 	}
 	public String getType() {
 		return type;
-	}
-	public void setAmount(String amount) {
-		this.amount = amount;
-	}
-	public void setDate(String date) {
-		this.date = date;
-	}
-	public void setType(String type) {
-		this.type = type;
 	}
 }

@@ -11,8 +11,4 @@ public class NuoYaPay extends BaseEntity {
 	public String getSerialNo() {
 		return serialNo;
 	}
-
-	public void setSerialNo(String serialNo) {
-		this.serialNo = serialNo;
-	}
 }

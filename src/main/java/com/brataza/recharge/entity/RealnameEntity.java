@@ -11,8 +11,4 @@ public class RealnameEntity extends BaseEntity{
 	public String getTimes() {
 		return times;
 	}
-
-	public void setTimes(String times) {
-		this.times = times;
-	}
 }

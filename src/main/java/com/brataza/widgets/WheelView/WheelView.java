@@ -20,17 +20,8 @@ public class WheelView extends LinearLayout {
     private float lastY;
     private final Paint linePaint = new Paint();
 
-    public WheelView(Context context) {
-        super(context);
-        init();
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setOrientation(VERTICAL);
         setWillNotDraw(false);
         linePaint.setColor(0xFFCCCCCC);

@@ -52,11 +52,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PagerSlidingTabStrip(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
         setFillViewport(true);
         setWillNotDraw(false);
         setHorizontalScrollBarEnabled(false);
@@ -106,9 +102,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setFocusable(true);
         tab.setOnClickListener(new TabClickListener(this, position));
         tab.setPadding(tabPadding, 0, tabPadding, 0);
-        tabsContainer.addView(tab, position, shouldExpand
+        tabsContainer.addView(tab, position, tabLayoutParams());
+    }
+
+    /** Equal parts of the width when the tabs expand, else each as wide as its text. */
+    private LinearLayout.LayoutParams tabLayoutParams() {
+        return shouldExpand
                 ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
-                : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+                : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
     /** Applies background, text size and colours to every tab; the selected one gets its colour. */
@@ -182,9 +183,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public void setShouldExpand(boolean shouldExpand) {
         this.shouldExpand = shouldExpand;
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            tabsContainer.getChildAt(i).setLayoutParams(shouldExpand
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            tabsContainer.getChildAt(i).setLayoutParams(tabLayoutParams());
         }
     }
 

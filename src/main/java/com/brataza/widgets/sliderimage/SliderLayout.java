@@ -31,20 +31,11 @@ public class SliderLayout extends RelativeLayout {
 
     private final List<BaseSliderView> sliders = new ArrayList<BaseSliderView>();
     private final SliderAdapter adapter = new SliderAdapter(sliders);
-    private ViewPager pager;
-    private LinearLayout indicator;
-
-    public SliderLayout(Context context) {
-        super(context);
-        init(context);
-    }
+    private final ViewPager pager;
+    private final LinearLayout indicator;
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.sliderimage_layout, this, true);
         pager = (ViewPager) findViewById(R.id.sliderimage_pager);
         indicator = (LinearLayout) findViewById(R.id.sliderimage_indicator);

@@ -40,11 +40,6 @@ public class XListView extends ListView {
         init(context);
     }
 
-    public XListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init(context);
-    }
-
     private void init(Context context) {
         header = new XListViewHeader(context);
         // Header and footer are not selectable, so a tap on them is no item click; item positions

@@ -2,13 +2,15 @@ package com.solvonia.frame.util;
 
 import android.content.Context;
 
+import com.solvonia.frame.jpush.alias.AppUtils;
+
 /**
  * The app's version code and name from its own package entry.
  */
 public class AppInfo {
 
 	public static int getVersionCode(Context context) {
-		return ContextUtils.getAppContext(context).versionCode;
+		return AppUtils.getVersionCode(context);
 	}
 
 	public static String getVersionName(Context context) {

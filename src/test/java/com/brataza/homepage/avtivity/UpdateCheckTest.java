@@ -53,12 +53,8 @@ public class UpdateCheckTest {
 	}
 
 	@Test
-	public void sameVersionShowsNothing() {
+	public void onlyANewerVersionOffersTheUpdate() {
 		assertNull(checkWith("1.0", "0"));
-	}
-
-	@Test
-	public void newerVersionOffersTheUpdate() {
 		Dialog dialog = checkWith("1.2", "0");
 		assertEquals("1. 新增债权转让\n2. 修复已知问题",
 				((TextView) dialog.findViewById(R.id.colock_content)).getText().toString());

@@ -20,6 +20,7 @@ import com.brataza.app.prefs.AppPrefs;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.server.User;
 import com.brataza.user.activity.FindDealPwdActivity;
+import com.brataza.user.activity.FindPwdTest;
 import com.brataza.user.activity.LoginAcitivity;
 
 import org.junit.Test;
@@ -126,13 +127,7 @@ public class LockTest {
 		lock.findViewById(R.id.wangji_tv).performClick();
 		FindDealPwdActivity find = Robolectric.buildActivity(FindDealPwdActivity.class,
 				shadowOf(lock).getNextStartedActivity()).setup().get();
-		find.findViewById(R.id.again_btn).performClick();
-		TestSupport.waitFor(() -> TestSupport.server().lastCode(user.mobile) != null);
-		((TextView) find.findViewById(R.id.vcode_tv)).setText(TestSupport.server().lastCode(user.mobile));
-		find.findViewById(R.id.next_btn).performClick();
-		TestSupport.waitFor(() -> find.isFinishing());
-
-		lock = lock(shadowOf(find).getNextStartedActivity());
+		lock = lock(FindPwdTest.verified(find, user.mobile));
 		draw(lock, 7, 8, 9, 6);
 		draw(lock, 7, 8, 9, 6);
 		assertArrayEquals(new int[] {7, 8, 9, 6}, AppPrefs.getInstance2().getHandPswd());

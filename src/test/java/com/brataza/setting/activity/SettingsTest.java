@@ -42,8 +42,7 @@ public class SettingsTest {
 
 	@Test
 	public void showsPhoneAndRealNameOrAsksForIt() {
-		User user = TestSupport.newUser("abc12345");
-		TestSupport.logIn(user);
+		User user = TestSupport.loggedInUser();
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals(user.mobile, text(settings, R.id.user_mobile_tv));
 		assertEquals("", text(settings, R.id.real_name_tv));

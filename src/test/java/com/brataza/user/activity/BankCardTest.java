@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brataza.TestSupport;
 import com.brataza.app.R;
 import com.brataza.app.db.DatabaseHelper;
+import com.brataza.project.Investors;
 import com.brataza.recharge.activity.BankList;
 import com.brataza.server.User;
 import com.brataza.user.region.ui.FirstActivity;
@@ -30,10 +31,7 @@ public class BankCardTest {
 
 	@Test
 	public void bindsCardAndShowsIt() {
-		User user = TestSupport.newUser("abc12345");
-		user.realName = "张三";
-		user.idNo = "110101199001011237";
-		TestSupport.logIn(user);
+		User user = Investors.investor("0");
 		ActivityController<BankCardActivity> myCard = Robolectric.buildActivity(BankCardActivity.class).setup();
 		assertEquals("添加银行卡", text(myCard.get(), R.id.title_tv));
 		myCard.get().findViewById(R.id.addcards_ly).performClick();

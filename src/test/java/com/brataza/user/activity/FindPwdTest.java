@@ -24,8 +24,8 @@ public class FindPwdTest {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
-	/** Asks for the code, types it in and goes on: the screen the code opens. */
-	private static Intent verified(Activity activity, String mobile) {
+	/** Asks for the code, types it in and goes on: the screen the code opens (LockTest's "forgot" too). */
+	public static Intent verified(Activity activity, String mobile) {
 		activity.findViewById(R.id.again_btn).performClick();
 		TestSupport.waitFor(() -> TestSupport.server().lastCode(mobile) != null);
 		type(activity, R.id.vcode_tv, TestSupport.server().lastCode(mobile));

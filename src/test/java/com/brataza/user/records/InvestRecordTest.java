@@ -40,10 +40,10 @@ public class InvestRecordTest {
 	@Test
 	public void recordsByStatusOpenAPlanThatAddsUpToPrincipalPlusInterest() {
 		Investors.investor("2000");
-		RecordsFixture.bid(RecordsFixture.ownProject("1012", "50000"), "100");
+		Investors.bid(LendingServer.get().addProject("1012", "50000"), "100");
 		// 10.5% a year (with reward) on 1003 for 4 months, interest monthly: 35.11 in all, 8.77
 		// a month and the rest with the principal.
-		Investment full = RecordsFixture.bid(RecordsFixture.ownProject("1004", "1003"), "1003");
+		Investment full = Investors.bid(LendingServer.get().addProject("1004", "1003"), "1003");
 		InvestRecordActivity records = Robolectric.buildActivity(InvestRecordActivity.class).setup().get();
 		ListView list = (ListView) records.findViewById(R.id.listview_inverts_notes_list);
 		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 1);
@@ -72,8 +72,8 @@ public class InvestRecordTest {
 	@Test
 	public void repaymentLogGroupsTheInstalmentsByMonth() {
 		Investors.investor("1000");
-		Project project = RecordsFixture.ownProject("1004", "1000");
-		RecordsFixture.bid(project, "1000");
+		Project project = LendingServer.get().addProject("1004", "1000");
+		Investors.bid(project, "1000");
 		LendingServer.get().repay(project.id);
 		RepayMentActivity log = Robolectric.buildActivity(RepayMentActivity.class).setup().get();
 		ExpandableListView list = (ExpandableListView) log.findViewById(R.id.repayment_xlistview);
@@ -91,8 +91,8 @@ public class InvestRecordTest {
 	@Test
 	public void tradeLogFiltersByType() {
 		Investors.investor("1000");
-		Project project = RecordsFixture.ownProject("1004", "1000");
-		RecordsFixture.bid(project, "1000");
+		Project project = LendingServer.get().addProject("1004", "1000");
+		Investors.bid(project, "1000");
 		LendingServer.get().repay(project.id);
 		TransactionDetailActivity trades = Robolectric.buildActivity(TransactionDetailActivity.class).setup().get();
 		ListView list = (ListView) trades.findViewById(R.id.listview_tender_list);

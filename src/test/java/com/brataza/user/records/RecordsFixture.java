@@ -1,42 +1,19 @@
 package com.brataza.user.records;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brataza.TestSupport;
 import com.brataza.app.R;
-import com.brataza.app.entity.BaseEntity;
-import com.brataza.project.Investors;
-import com.brataza.project.api.ProjectApi;
-import com.brataza.server.Investment;
-import com.brataza.server.LendingServer;
-import com.brataza.server.Project;
 
 /**
- * What the record tests stand on: a bid through dobid/ by the logged-in investor
- * (com.brataza.project.Investors), projects of a test's own, and the rows of an XListView.
+ * The rows of an XListView, as the record tests read them.
  */
 final class RecordsFixture {
 
 	private RecordsFixture() {
-	}
-
-	/** The logged-in investor bids amount in the project through dobid/; the investment made. */
-	static Investment bid(Project project, String amount) {
-		BaseEntity answer = TestSupport.send(cb -> ProjectApi.getInstance().requestDobid(Investors.PAY_PASSWORD,
-				amount, project.id, "0", "0", "", "0", BaseEntity.class, cb));
-		assertTrue(answer.getRespDesc(), answer.isOk());
-		return project.investments.get(project.investments.size() - 1);
-	}
-
-	/** A project of the test's own, like the seeded likeId, raising money yuan. */
-	static Project ownProject(String likeId, String money) {
-		return LendingServer.get().addProject(likeId, money);
 	}
 
 	/** The list's own rows, without the headers and footers an XListView adds. */

@@ -56,7 +56,7 @@ public class RewardsTest {
 	public void ownRedPacketsAndTheOneABidEarnedToShare() {
 		User user = Investors.investor("1000");
 		LendingServer.get().welcome(user.id);
-		Investment bid = RecordsFixture.bid(RecordsFixture.ownProject("1012", "50000"), "1000");
+		Investment bid = Investors.bid(LendingServer.get().addProject("1012", "50000"), "1000");
 		UserRedPacketActivity packets = Robolectric.buildActivity(UserRedPacketActivity.class).setup().get();
 		ListView own = list(packets, 0);
 		TestSupport.waitFor(() -> RecordsFixture.rows(own).getCount() == 2);

@@ -46,7 +46,7 @@ public class TransferRecordTest {
 	public void aTransferOnSaleLeavesWhatMayBeTransferredAndCancellingBringsItBack() {
 		Investors.investor("1000");
 		// 10.5% a year for 4 months on 1000: 35.00 of interest to come.
-		Investment investment = RecordsFixture.bid(RecordsFixture.ownProject("1004", "100000"), "1000");
+		Investment investment = Investors.bid(LendingServer.get().addProject("1004", "100000"), "1000");
 		MyZhuanrangActivity mine = Robolectric.buildActivity(MyZhuanrangActivity.class).setup().get();
 		ListView may = list(mine, 0);
 		TestSupport.waitFor(() -> RecordsFixture.rows(may).getCount() == 1);
@@ -90,8 +90,8 @@ public class TransferRecordTest {
 	public void theSellerSeesItSoldAndTheBuyerHoldsItUntilRepaid() {
 		User seller = Investors.investor("1000");
 		// 9% a year for 1 month on 1000, repaid at once with 7.50 of interest.
-		Project project = RecordsFixture.ownProject("1009", "100000");
-		Investment investment = RecordsFixture.bid(project, "1000");
+		Project project = LendingServer.get().addProject("1009", "100000");
+		Investment investment = Investors.bid(project, "1000");
 		BaseEntity listed = TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "990", "7", "",
 				BaseEntity.class, cb));
 		assertTrue(listed.getRespDesc(), listed.isOk());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brataza.TestSupport;
 import com.brataza.app.R;
+import com.brataza.app.prefs.AppPrefs;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.server.BoundCard;
 import com.brataza.server.User;
@@ -20,7 +21,9 @@ import com.brataza.user.activity.LoginAcitivity;
 import com.brataza.user.activity.RealNameActivity;
 import com.brataza.user.activity.RegisterActivity;
 import com.brataza.user.activity.TixianActivity;
+import com.brataza.util.ClickThrottle;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -63,13 +66,11 @@ public class UserCenterTest {
 		return found[0];
 	}
 
-	/** Taps daily sign-in once the 5 s of wall-clock time that the shared click throttle asks for have passed. */
-	private static void tapSignIn(Activity tabs) {
-		try {
-			Thread.sleep(5100);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
+	/** Taps daily sign-in, first clearing the shared click throttle (5 s of wall-clock time from any tap of the run). */
+	private static void tapSignIn(Activity tabs) throws ReflectiveOperationException {
+		Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, 0);
 		tabs.findViewById(R.id.meiriqiandao_ly).performClick();
 	}
 
@@ -111,14 +112,16 @@ public class UserCenterTest {
 	}
 
 	@Test
-	public void signsInFromTheTabsOnceADayCountingDaysInARow() {
+	public void signsInFromTheTabsOnceADayCountingDaysInARow() throws Exception {
 		User user = TestSupport.loggedInUser();
 		user.signDays.add(LocalDate.now().minusDays(1));
 		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		Dialog offer = dialogWith(R.id.sign_btn);
 		assertEquals("今日签到可获得10积分，连续签到积分更多！", ((TextView) offer.findViewById(R.id.colock_content)).getText());
 		offer.findViewById(R.id.sign_btn).performClick();
-		TestSupport.waitFor(() -> user.points() == 10);
+		// Until the app has stored its answer, the account tab would still offer the sign-in.
+		TestSupport.waitFor(() -> AppPrefs.getInstance2().getSign().endsWith(",1," + user.id));
+		assertEquals(10, user.points());
 
 		showAccountTab(tabs);
 		assertEquals("今日已签到", text(tabs, R.id.qindao_tv));
@@ -129,7 +132,7 @@ public class UserCenterTest {
 	}
 
 	@Test
-	public void signsInFromTheAccountTab() {
+	public void signsInFromTheAccountTab() throws Exception {
 		User user = TestSupport.loggedInUser();
 		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		dialogWith(R.id.sign_btn).findViewById(R.id.calcel_btn).performClick();

@@ -23,13 +23,11 @@ import java.util.List;
  */
 public abstract class ContactListAdapter extends ArrayAdapter<ContactItem> implements SectionIndexer {
     private final int bodyLayoutId;
-    private final List<ContactItem> items;
     private final List<String> sections = new ArrayList<String>();
 
     public ContactListAdapter(Context context, int bodyLayoutId, List<ContactItem> items) {
         super(context, 0, items);
         this.bodyLayoutId = bodyLayoutId;
-        this.items = items;
         Collections.sort(items, new SortKeyComparator());
         for (ContactItem item : items) {
             String letter = sectionOf(item);
@@ -58,10 +56,10 @@ public abstract class ContactListAdapter extends ArrayAdapter<ContactItem> imple
             FrameLayout body = (FrameLayout) row.findViewById(R.id.contactlist_body);
             inflater.inflate(bodyLayoutId, body, true);
         }
-        ContactItem item = items.get(position);
+        ContactItem item = getItem(position);
         String letter = sectionOf(item);
         TextView header = (TextView) row.findViewById(R.id.contactlist_section);
-        if (position == 0 || !letter.equals(sectionOf(items.get(position - 1)))) {
+        if (position == 0 || !letter.equals(sectionOf(getItem(position - 1)))) {
             header.setText(letter);
             header.setVisibility(View.VISIBLE);
         } else {
@@ -79,11 +77,11 @@ public abstract class ContactListAdapter extends ArrayAdapter<ContactItem> imple
     @Override
     public int getPositionForSection(int section) {
         if (section >= sections.size()) {
-            return items.size() - 1;
+            return getCount() - 1;
         }
         String letter = sections.get(section);
-        for (int i = 0; i < items.size(); i++) {
-            if (letter.equals(sectionOf(items.get(i)))) {
+        for (int i = 0; i < getCount(); i++) {
+            if (letter.equals(sectionOf(getItem(i)))) {
                 return i;
             }
         }
@@ -92,6 +90,6 @@ public abstract class ContactListAdapter extends ArrayAdapter<ContactItem> imple
 
     @Override
     public int getSectionForPosition(int position) {
-        return sections.indexOf(sectionOf(items.get(position)));
+        return sections.indexOf(sectionOf(getItem(position)));
     }
 }

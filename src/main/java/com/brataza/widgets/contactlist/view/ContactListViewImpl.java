@@ -10,10 +10,6 @@ import android.widget.ListView;
  */
 public class ContactListViewImpl extends ListView {
 
-    public ContactListViewImpl(Context context) {
-        super(context);
-    }
-
     public ContactListViewImpl(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,11 +29,6 @@ public abstract class BaseSliderView {
         this.bundle = bundle;
     }
 
-    /** The bundle the caller attached, for the click listener. */
-    public Bundle getBundle() {
-        return bundle;
-    }
-
     public void setOnSliderClickListener(OnSliderClickListener listener) {
         this.listener = listener;
     }

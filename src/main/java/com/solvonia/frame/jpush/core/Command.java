@@ -14,9 +14,6 @@ public abstract class Command {
 	public String type;
 	public String msgId;
 
-	public Command() {
-	}
-
 	/**
 	 * 执行命令
 	 */
