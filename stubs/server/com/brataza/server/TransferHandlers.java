@@ -120,7 +120,7 @@ final class TransferHandlers {
 			if (sold || t.onSale(now)) {
 				Investment investment = t.investment;
 				rows.add(0, new Row().with("transferId", t.id).with("caption", investment.project.title)
-						.with("sNickName", Format.masked(t.seller)).with("yearYield", buyerYield(t))
+						.with("sNickName", Format.masked(sold ? t.buyer : t.seller)).with("yearYield", buyerYield(t))
 						.with("amount", Format.money(t.principal)).with("interest", Format.money(t.interest))
 						.with("totalAmount", Format.money(t.owed())).with("price", Format.money(t.price))
 						.with("feeInvest", Format.money(t.fee)).with("termTime", Format.day(lastDay(investment)))

@@ -26,10 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The project list of the invest tab: pages of ten, load more, the end of the list, pull to
- * refresh, the countdown of a project not yet open, a tap to the detail.
+ * refresh, the countdown of a project not yet open, a tap to the detail and the way back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
@@ -46,7 +47,8 @@ public class ProjectListTest {
 	@Test
 	public void pagesOfTenToTheEnd_countdownBeforeOpening_refresh_tapOpensTheDetail() {
 		TestSupport.server();
-		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+		MainTabActivity main = controller.get();
 		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		XListView list = (XListView) main.findViewById(R.id.project_list);
@@ -80,5 +82,8 @@ public class ProjectListTest {
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ProjectDeataiActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1012", next.getStringExtra("borrid"));
+		// Back from the detail, the list starts again from the first page instead of repeating rows.
+		controller.pause().resume();
+		TestSupport.waitFor(() -> rows.getCount() == 10);
 	}
 }

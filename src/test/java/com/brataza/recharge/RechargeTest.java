@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -78,11 +79,18 @@ public class RechargeTest {
 		shadowOf(form).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
 		((CheckBox) form.findViewById(R.id.daikouxieyi_cb)).setChecked(true);
 		((EditText) form.findViewById(R.id.card_num_et)).setText(CARD);
-		((EditText) form.findViewById(R.id.amount_et)).setText("99");
+		EditText amount = (EditText) form.findViewById(R.id.amount_et);
+		// The field takes whole yuan: the point of 150.5 isn't typed.
+		for (int key : new int[] {KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_PERIOD,
+				KeyEvent.KEYCODE_5}) {
+			amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		}
+		assertEquals("1505", amount.getText().toString());
+		amount.setText("99");
 		form.findViewById(R.id.recharge_btn).performClick();
 		assertEquals("充值金额不能小于100元", TestSupport.latestToast());
 
-		((EditText) form.findViewById(R.id.amount_et)).setText("200");
+		amount.setText("200");
 		RechargeResultActivity result = nuoYaPay(form);
 		assertEquals("充值失败", text(result, R.id.textview_result));
 		assertEquals("支付未完成", text(result, R.id.textview_failed));

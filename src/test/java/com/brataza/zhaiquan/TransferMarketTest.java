@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The transfer market: a user's investment put on sale through "my transfers" is listed, shown in
  * detail and bought with the pay password; the seller and a buyer without the money are refused.
+ * A sold row names its buyer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferMarketTest {
@@ -81,6 +82,12 @@ public class TransferMarketTest {
 	public void aTransferOnSaleIsBought_notByItsSellerNorWithoutTheMoney() {
 		TestSupport.server();
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		// Nine more on sale, so that the market has a second page.
+		Investors.investor("900");
+		for (int i = 0; i < 9; i++) {
+			Investment filler = Investors.bid(TestSupport.server().project("1012"), "100");
+			TestSupport.send(cb -> UserApi.getInstance().saveTrans(filler.id, "100", "7", "", BaseEntity.class, cb));
+		}
 		User seller = Investors.investor("1000");
 		Investment investment = Investors.bid(TestSupport.server().project("1012"), "1000");
 		BaseEntity listed = TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "1000", "7", "",
@@ -89,6 +96,11 @@ public class TransferMarketTest {
 
 		View row = firstRowOnComingBack(main, r -> "1000.00元".equals(text(r, R.id.zhuanrange_tv)));
 		assertEquals("新手专享标", text(row, R.id.project_name_tv));
+		// The second page, loaded before leaving: coming back reloads from the first page.
+		ListView list = (ListView) main.findViewById(R.id.zhaiquan_xlistview);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		TestSupport.waitFor(() -> rows.getCount() > 10);
 		row.findViewById(R.id.zhaiquantouzi_btn).performClick();
 		Intent detailIntent = shadowOf(main).getNextStartedActivity();
 
@@ -106,6 +118,8 @@ public class TransferMarketTest {
 		assertEquals(buyer, investment.owner);
 		View sold = firstRowOnComingBack(main, r -> !r.findViewById(R.id.zhaiquantouzi_btn).isEnabled());
 		assertEquals("购买人：", text(sold, R.id.zhuanrangren_tv));
+		String name = buyer.uname;
+		assertEquals(name.substring(0, 3) + "****" + name.substring(name.length() - 4), text(sold, R.id.zhuanrang_tv));
 	}
 
 	private static String text(View root, int id) {

@@ -18,10 +18,10 @@ class PointSignCallback implements ResultCallback {
 	public void onSuccess(BaseEntity result) {
 		if(result.isOk()){
 			PointSignInfo pointSignInfo = (PointSignInfo)result;
+			activity.today = DateUtil.today();
 			// "N" may offer the sign dialog, "Y" stores the signed marker, and any other value
 			// changes neither.
 			if(pointSignInfo.getIfSign().equals("N")){
-				activity.today = DateUtil.today();
 				boolean condition = false;
 				String signDes = AppPrefs.getInstance2().getTodayShow();
 				// The dialog is suppressed when todayShow holds today's date, "1" and the current

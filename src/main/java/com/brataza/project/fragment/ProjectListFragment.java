@@ -136,7 +136,7 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        loadProjects();
+        onRefresh();
     }
 
     @Override

@@ -189,8 +189,7 @@ public class RechargeActivity extends AppBaseActivity {
                     ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入充值金额");
                     return;
                 }
-                // The amount must be a plain integer string; input like "100.5" throws
-                // NumberFormatException.
+                // The amount field takes whole yuan only, so the amount is a plain integer string.
                 int cashamount = Integer.valueOf(amount);
                 if (accountInfo.getNuoyaAuth()) {
                     if (cashamount < 100) {

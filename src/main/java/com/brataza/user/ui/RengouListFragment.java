@@ -90,7 +90,7 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Requests the current page each time k runs, so the list is refetched whenever it is
+		// Requests the current page each time onResume runs, so the list is refetched whenever it is
 		// called.
 		requestData() ;
 	}

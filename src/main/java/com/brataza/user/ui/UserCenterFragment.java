@@ -127,7 +127,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	private ResultCallback accountCallback = new AccountInfoCallback(this);
 
 	/**
-	 * The receiver registered here is unregistered in o. initData runs only when rootView is first
+	 * The receiver registered here is unregistered in onDestroy. initData runs only when rootView is first
 	 * inflated, so there is one registration per removal.
 	 */
 	private void initData() {
@@ -237,7 +237,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	}
 
 	private void refreshState() {
-		// Login state is read again on every k call, so logging in or out on another screen shows
+		// Login state is read again on every onResume call, so logging in or out on another screen shows
 		// up here on return.
 		loggedIn = AppPrefs.getInstance2().isLogin();
 		if (loggedIn) {
@@ -401,7 +401,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Clears the card name and number in l. Only AccountCardCallback fills them, and the
+		// Clears the card name and number in onPause. Only AccountCardCallback fills them, and the
 		// recharge, withdraw and bank card screens receive them.
 		bankName = "";
 		bankNum = "";

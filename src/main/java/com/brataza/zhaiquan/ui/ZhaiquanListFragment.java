@@ -157,8 +157,7 @@ public class ZhaiquanListFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to the screen re-requests the current page with the
-        // current isRefresh state.
-        loadData();
+        // Runs on every resume, so returning to the screen reloads the list from the first page.
+        onRefresh();
     }
 }

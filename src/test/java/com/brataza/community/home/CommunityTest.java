@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -60,6 +61,9 @@ public class CommunityTest {
 		Intent section = click(main, R.id.ketang_ly);
 		assertEquals("新手课堂", section.getStringExtra("Title"));
 		assertTrue(section.getStringExtra("Url").contains("fid=42"));
+		// The forum's sections are plain http, which the app lets through.
+		assertTrue(section.getStringExtra("Url").startsWith("http:"));
+		assertTrue((main.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
 
 		WebBrowserActivity page = Robolectric.buildActivity(WebBrowserActivity.class, notice).setup().get();
 		assertEquals("平台公告", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());

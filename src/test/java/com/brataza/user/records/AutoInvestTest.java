@@ -87,6 +87,9 @@ public class AutoInvestTest {
 		ZidongXutouActivity renew = open();
 		Button submit = (Button) renew.findViewById(R.id.submit);
 		assertFalse(submit.isClickable());
+		// The chart leaves room for the amount and the button.
+		assertTrue(renew.findViewById(R.id.holdbalance).getHeight() > 0);
+		assertTrue(submit.getHeight() > 0);
 		assertEquals("10.88%", ((TextView) renew.findViewById(R.id.rate_tv)).getText().toString());
 		((CheckBox) renew.findViewById(R.id.switchbutton)).setChecked(true);
 		assertTrue(submit.isClickable());

@@ -22,6 +22,7 @@ import com.brataza.user.activity.RealNameActivity;
 import com.brataza.user.activity.RegisterActivity;
 import com.brataza.user.activity.TixianActivity;
 import com.brataza.util.ClickThrottle;
+import com.solvonia.frame.util.DateUtil;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -129,6 +130,11 @@ public class UserCenterTest {
 		tapSignIn(tabs);
 		TestSupport.waitFor(() -> "今日已签到".equals(TestSupport.latestToast()));
 		assertEquals(10, user.points());
+
+		// A fresh start on a day already signed stores the marker with today's date.
+		AppPrefs.getInstance2().setSign("");
+		Robolectric.buildActivity(MainTabActivity.class).setup();
+		TestSupport.waitFor(() -> AppPrefs.getInstance2().getSign().equals(DateUtil.today() + ",1," + user.id));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -86,8 +87,11 @@ public class UpdateDownAppService extends Service {
 		downloadId = downManager.enqueue(request);
 		notificationBuilder = new NotificationCompat.Builder(
 				this);
+		Intent cancel = new Intent("com.solvonia.frame.action.CancleUpdate").setClass(this, NotifyUpdateReceiver.class)
+				.putExtra("notification_id", NOTIFICATION_ID).putExtra("download_id", downloadId);
 		notificationBuilder.setOngoing(true).setContentTitle(title).setProgress(100, 0, true)
-				.setSmallIcon(Drawables.ic_launcher);
+				.setSmallIcon(Drawables.ic_launcher).addAction(0, "取消", PendingIntent.getBroadcast(this, 0, cancel,
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 		Notification notification = notificationBuilder.build();
 		
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

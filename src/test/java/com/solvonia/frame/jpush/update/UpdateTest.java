@@ -1,6 +1,7 @@
 package com.solvonia.frame.jpush.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ public class UpdateTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Test
-	public void pushedUpdateDownloadsWithNotificationAndInstalls() {
+	public void pushedUpdateDownloadsWithNotificationAndInstalls() throws Exception {
 		Intent prompt = new Intent(app, DownLoadDailog.class).putExtra("NOTIFICATION_URI", "https://d.example/a.apk")
 				.putExtra("NOTIFICATION_MESSAGE", "修复已知问题");
 		DownLoadDailog dialog = Robolectric.buildActivity(DownLoadDailog.class, prompt).setup().get();
@@ -64,5 +65,15 @@ public class UpdateTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("content://downloads/all_downloads/" + service.downloadId, install.getDataString());
 		assertEquals(0, shadowOf(notifications).size());
+
+		// A second download is cancelled from its notification: the notification and the download go.
+		DownloadManager.Request again = new DownloadManager.Request(Uri.parse(start.getStringExtra("url")));
+		service.startDownload(start.getStringExtra("title"), again);
+		Notification.Action cancel = shadowOf(notifications).getAllNotifications().get(0).actions[0];
+		assertEquals("取消", cancel.title.toString());
+		cancel.actionIntent.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, shadowOf(notifications).size());
+		assertNull(shadowOf(downloads).getRequest(service.downloadId));
 	}
 }
