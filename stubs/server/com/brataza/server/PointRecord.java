@@ -9,7 +9,7 @@ public final class PointRecord {
 	public final String pointType;
 	public final int point;
 
-	PointRecord(String createTime, String pointType, int point) {
+	public PointRecord(String createTime, String pointType, int point) {
 		this.createTime = createTime;
 		this.pointType = pointType;
 		this.point = point;

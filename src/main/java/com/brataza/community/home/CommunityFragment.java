@@ -174,8 +174,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 			showLoading();
 		}
 		
-		// loadData runs from both c and k, so the same request can go out twice. Both replies
-		// reach the one shared callback.
+		// loadData runs from both onCreate and onResume, so the same request can go out twice.
+		// Both replies reach the one shared callback.
 		ForumInfoLoader.getInstance().loadForumInfo(ComEntity.class, callback);
 	}
 

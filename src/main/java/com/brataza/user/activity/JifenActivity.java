@@ -207,7 +207,7 @@ public class JifenActivity extends AppBaseActivity implements ResultCallback,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		loadData();
+		onRefresh();
 	}
 
 }

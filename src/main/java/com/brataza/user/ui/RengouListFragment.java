@@ -90,9 +90,8 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Requests the current page each time onResume runs, so the list is refetched whenever it is
-		// called.
-		requestData() ;
+		// Each time onResume runs, the first page is fetched again in place of the rows shown.
+		onRefresh() ;
 	}
 
 	

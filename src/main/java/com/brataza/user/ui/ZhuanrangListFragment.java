@@ -182,8 +182,8 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume reloads using the current pageIndex and refreshing flag.
-		loadData();
+		// Each resume reloads the first page in place of the rows shown.
+		onRefresh();
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brataza.TestSupport;
 import com.brataza.app.R;
+import com.brataza.server.PointRecord;
 import com.brataza.server.User;
 import com.brataza.user.activity.JifenActivity;
 import com.brataza.user.activity.JifenConvert;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The points a sign-in left, listed; their exchange asks for an amount and is refused beyond the
@@ -51,5 +53,15 @@ public class PointsExchangeTest {
 		TestSupport.waitFor(() -> "积分不足".equals(TestSupport.latestToast()));
 		assertEquals(5, user.points());
 		assertEquals(0, user.redPackets.size());
+	}
+
+	@Test
+	public void theListStartsAgainFromTheFirstPageOnReturn() {
+		User user = TestSupport.loggedInUser();
+		for (int i = 0; i < 11; i++) {
+			user.pointRecords.add(new PointRecord("2026-01-01 08:00:00", "签到", 5));
+		}
+		ActivityController<JifenActivity> screen = Robolectric.buildActivity(JifenActivity.class).setup();
+		RecordsFixture.startsAgainOnReturn(screen, (ListView) screen.get().findViewById(R.id.jifen_xlistview));
 	}
 }

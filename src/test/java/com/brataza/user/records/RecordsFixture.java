@@ -6,7 +6,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brataza.TestSupport;
 import com.brataza.app.R;
+
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The rows of an XListView, as the record tests read them.
@@ -32,5 +35,17 @@ final class RecordsFixture {
 	static boolean answered(ListView list) {
 		return "没有更多了~".equals(((TextView) list.findViewById(R.id.xlistview_footer_hint_textview)).getText()
 				.toString());
+	}
+
+	/**
+	 * With eleven rows on the server: the first page, then the second loaded from the footer, then
+	 * the screen left and come back to, which shows the first page alone again.
+	 */
+	static void startsAgainOnReturn(ActivityController<?> screen, ListView list) {
+		TestSupport.waitFor(() -> rows(list).getCount() == 10);
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		TestSupport.waitFor(() -> rows(list).getCount() == 11);
+		screen.pause().resume();
+		TestSupport.waitFor(() -> rows(list).getCount() == 10);
 	}
 }

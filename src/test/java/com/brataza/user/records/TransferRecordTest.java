@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * My transfers: what may be transferred, put on sale from its detail, cancelled from the list, and
@@ -124,6 +125,28 @@ public class TransferRecordTest {
 		ListView sold = list(mine, 2);
 		TestSupport.waitFor(() -> RecordsFixture.rows(sold).getCount() == 1);
 		assertEquals("990.00元", text(RecordsFixture.row(sold, 0), R.id.buyprice_tv));
+	}
+
+	@Test
+	public void bothListsStartAgainFromTheFirstPageOnReturn() {
+		Investors.investor("1100");
+		Project project = LendingServer.get().addProject("1009", "100000");
+		for (int i = 0; i < 11; i++) {
+			Investors.bid(project, "100");
+		}
+		ActivityController<MyZhuanrangActivity> mine = Robolectric.buildActivity(MyZhuanrangActivity.class).setup();
+		RecordsFixture.startsAgainOnReturn(mine, list(mine.get(), 0));
+		for (Investment investment : project.investments) {
+			TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "100", "7", "", BaseEntity.class, cb));
+		}
+		Investors.investor("1100");
+		for (Zhaiquan onSale : ((ZhaiquanListEntity) TestSupport.send(cb -> ZhaiquanRequest.getInstance()
+				.requestList(1, 11, ZhaiquanListEntity.class, cb))).getData()) {
+			TestSupport.send(cb -> ZhaiquanRequest.getInstance().requestBuy(onSale.getTransferId(),
+					Investors.PAY_PASSWORD, BaseEntity.class, cb));
+		}
+		ActivityController<RengouRecordActivity> bonds = Robolectric.buildActivity(RengouRecordActivity.class).setup();
+		RecordsFixture.startsAgainOnReturn(bonds, list(bonds.get(), 0));
 	}
 
 	/** My transfers' list on the pager's page. */
