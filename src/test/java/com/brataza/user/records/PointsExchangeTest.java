@@ -61,7 +61,13 @@ public class PointsExchangeTest {
 		for (int i = 0; i < 11; i++) {
 			user.pointRecords.add(new PointRecord("2026-01-01 08:00:00", "签到", 5));
 		}
-		ActivityController<JifenActivity> screen = Robolectric.buildActivity(JifenActivity.class).setup();
-		RecordsFixture.startsAgainOnReturn(screen, (ListView) screen.get().findViewById(R.id.jifen_xlistview));
+		ActivityController<JifenActivity> screen = Robolectric.buildActivity(JifenActivity.class).create();
+		ListView list = (ListView) screen.get().findViewById(R.id.jifen_xlistview);
+		// onCreate and onResume each ask for the first page; both answers come before more is loaded.
+		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 10);
+		Object created = RecordsFixture.rows(list).getItem(0);
+		screen.start().postCreate(null).resume().visible();
+		TestSupport.waitFor(() -> RecordsFixture.rows(list).getItem(0) != created);
+		RecordsFixture.startsAgainOnReturn(screen, list);
 	}
 }
