@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -53,12 +54,12 @@ public class UserCenterTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** The latest showing dialog that holds the view with this id (an update offer may show too). */
-	private static Dialog dialogWith(int id) {
+	/** The latest showing dialog of this screen that holds the view with this id (an update offer may show too). */
+	private static Dialog dialogWith(Activity owner, int id) {
 		Dialog[] found = new Dialog[1];
 		TestSupport.waitFor(() -> {
 			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-				if (dialog.isShowing() && dialog.findViewById(id) != null) {
+				if (((ContextWrapper) dialog.getContext()).getBaseContext() == owner && dialog.isShowing() && dialog.findViewById(id) != null) {
 					found[0] = dialog;
 				}
 			}
@@ -106,7 +107,7 @@ public class UserCenterTest {
 		user.card.cardNo = "6225880000001234";
 		controller.pause().resume();
 		UserCenterFragment centre = (UserCenterFragment) tabs.getSupportFragmentManager().findFragmentByTag("我的账户");
-		TestSupport.waitFor(() -> "招商银行".equals(centre.bankName));
+		TestSupport.waitFor(() -> AppPrefs.getInstance2().isRealName() && "招商银行".equals(centre.bankName));
 		Intent withdraw = opens(tabs, R.id.tixian);
 		assertEquals(TixianActivity.class.getName(), withdraw.getComponent().getClassName());
 		assertEquals("6225880000001234", withdraw.getStringExtra("bankNum"));
@@ -117,7 +118,7 @@ public class UserCenterTest {
 		User user = TestSupport.loggedInUser();
 		user.signDays.add(LocalDate.now().minusDays(1));
 		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		Dialog offer = dialogWith(R.id.sign_btn);
+		Dialog offer = dialogWith(tabs, R.id.sign_btn);
 		assertEquals("今日签到可获得10积分，连续签到积分更多！", ((TextView) offer.findViewById(R.id.colock_content)).getText());
 		offer.findViewById(R.id.sign_btn).performClick();
 		// Until the app has stored its answer, the account tab would still offer the sign-in.
@@ -141,11 +142,11 @@ public class UserCenterTest {
 	public void signsInFromTheAccountTab() throws Exception {
 		User user = TestSupport.loggedInUser();
 		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		dialogWith(R.id.sign_btn).findViewById(R.id.calcel_btn).performClick();
+		dialogWith(tabs, R.id.sign_btn).findViewById(R.id.calcel_btn).performClick();
 		showAccountTab(tabs);
 		assertEquals("每日签到", text(tabs, R.id.qindao_tv));
 		tapSignIn(tabs);
-		Dialog done = dialogWith(R.id.close_btn);
+		Dialog done = dialogWith(tabs, R.id.close_btn);
 		assertEquals("+5", ((TextView) done.findViewById(R.id.signPoint)).getText());
 		assertEquals("1天", ((TextView) done.findViewById(R.id.lianxu_tv)).getText());
 		assertEquals("今日已签到", text(tabs, R.id.qindao_tv));
