@@ -27,11 +27,11 @@ final class CardHandlers {
 		server.on("getPayBanks/", true, CardHandlers::channelBanks);
 	}
 
-	/** data: a list of the bound card (bankName, bankNum); no data when none is bound. */
+	/** data: a list of the bound card (bankName, bankNum); an empty list when none is bound. */
 	static Reply cardResult(Call c) {
 		BoundCard card = c.user.card;
 		if (card == null) {
-			return Reply.ok("未绑定银行卡");
+			return Reply.ok("未绑定银行卡").data(Collections.emptyList());
 		}
 		Map<String, String> row = new LinkedHashMap<String, String>();
 		row.put("bankName", card.bankName);

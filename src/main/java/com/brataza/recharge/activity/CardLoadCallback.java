@@ -25,7 +25,7 @@ class CardLoadCallback implements ResultCallback {
 		if (result != null) {
 			CartResult so = (CartResult) result;
 			List<Card> cards = so.getData();
-			if (cards != null){
+			if (cards != null && !cards.isEmpty()){
 				// Only the first card in the list is used.
 				Card card = cards.get(0);
 

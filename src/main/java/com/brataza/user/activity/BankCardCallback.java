@@ -6,7 +6,7 @@ import com.brataza.recharge.entity.Card;
 import com.brataza.recharge.entity.CartResult;
 
 /**
- * Only the first card in the returned list is read. Null data leaves the previous name and number
+ * Only the first card in the returned list is read. Null or empty data leaves the previous name and number
  * in place.
  */
 class BankCardCallback implements ResultCallback {
@@ -20,7 +20,7 @@ class BankCardCallback implements ResultCallback {
     public void onSuccess(BaseEntity result) {
         if (result != null) {
             CartResult resultBack = (CartResult) result;
-            if (resultBack.getData() != null) {
+            if (resultBack.getData() != null && !resultBack.getData().isEmpty()) {
                 Card card = resultBack.getData().get(0);
                 activity.cardName = card.getBankName();
                 activity.cardNumber = card.getBankNum();

@@ -19,7 +19,7 @@ class TixianCardCallback implements ResultCallback {
 
 			CartResult result = (CartResult) responseEntity;
 
-			if (result.getData() != null) {
+			if (result.getData() != null && !result.getData().isEmpty()) {
 
 				// Only the first card in the list is used.
 				Card card = result.getData().get(0);

@@ -21,7 +21,7 @@ class AccountCardCallback implements ResultCallback {
 	public void onSuccess(BaseEntity result) {
 		if (result != null) {
 			CartResult cardEntity = (CartResult) result;
-			if (cardEntity.getData() != null) {
+			if (cardEntity.getData() != null && !cardEntity.getData().isEmpty()) {
 				Card userCard = cardEntity.getData().get(0);
 				fragment.bankName = userCard.getBankName();
 				fragment.bankNum = userCard.getBankNum();
