@@ -1,6 +1,7 @@
 package com.brataza.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 
@@ -41,8 +44,17 @@ public class RechargeTest {
 		RechargeForLianLianActivity form = Robolectric.buildActivity(RechargeForLianLianActivity.class).setup().get();
 		form.findViewById(R.id.next_btn).performClick();
 		assertEquals("请输入充值金额！", TestSupport.latestToast());
-		((EditText) form.findViewById(R.id.acount_et)).setText("300");
 		((EditText) form.findViewById(R.id.cardno_et)).setText(CARD);
+		// The server takes no order for 0 yuan: the loading dialog closes.
+		((EditText) form.findViewById(R.id.acount_et)).setText("0");
+		form.findViewById(R.id.next_btn).performClick();
+		Activity refused = Robolectric.buildActivity(RechargeForLianLianNextActivity.class,
+				shadowOf(form).getNextStartedActivity()).setup().get();
+		refused.findViewById(R.id.next_btn).performClick();
+		TestSupport.waitFor(() -> "请检查网络".equals(TestSupport.latestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		((EditText) form.findViewById(R.id.acount_et)).setText("300");
 		form.findViewById(R.id.next_btn).performClick();
 		Intent next = shadowOf(form).getNextStartedActivity();
 
@@ -63,6 +75,9 @@ public class RechargeTest {
 		assertEquals(0, new BigDecimal("300").compareTo(user.balance));
 		assertEquals(1, user.trades.size());
 		assertEquals(Trade.RECHARGE, user.trades.get(0).code);
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains(CARD));
+		}
 	}
 
 	@Test
@@ -70,6 +85,7 @@ public class RechargeTest {
 		User user = realNamedUser();
 		ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
 		RechargeActivity form = controller.get();
+		assertEquals(user.mobile, text(form, R.id.mobile_tv));
 		form.findViewById(R.id.select_bank_ly).performClick();
 		Intent pick = shadowOf(form).getNextStartedActivity();
 		BanksActivity banks = Robolectric.buildActivity(BanksActivity.class, pick).setup().get();
@@ -86,6 +102,9 @@ public class RechargeTest {
 			amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
 		}
 		assertEquals("1505", amount.getText().toString());
+		amount.setText("5000000000");
+		form.findViewById(R.id.recharge_btn).performClick();
+		assertEquals("请输入正确的充值金额", TestSupport.latestToast());
 		amount.setText("99");
 		form.findViewById(R.id.recharge_btn).performClick();
 		assertEquals("充值金额不能小于100元", TestSupport.latestToast());

@@ -18,12 +18,13 @@ class LianLianCallback implements PayCallback {
 
 	@Override
 	public void onSuccess(String payToken, String orderId) {
-		// Payment starts only when both the token and the order id are non-empty. Otherwise a
-		// network error is shown.
+		// Payment starts only when both the token and the order id are non-empty. Otherwise the
+		// loading dialog closes and a network error is shown.
 		if (StringUtil.isNotEmpty(payToken)
 				&& StringUtil.isNotEmpty(orderId)) {
 			activity.sendPayRequest(payToken, orderId);
 		}else{
+			activity.dismissDialog();
 			activity.showNetworkError();
 		}
 

@@ -102,7 +102,7 @@ public class RechargeActivity extends AppBaseActivity {
         // Fields stay blank if no user record is stored locally.
         if (accountInfo != null) {
             realNameTv.setText(accountInfo.getRealname());
-            mobileTv.setText(accountInfo.getIdcardnum());
+            mobileTv.setText(accountInfo.getPhone());
             showRealNameTv.setText(accountInfo.getRealname());
         }
     }
@@ -189,8 +189,15 @@ public class RechargeActivity extends AppBaseActivity {
                     ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入充值金额");
                     return;
                 }
-                // The amount field takes whole yuan only, so the amount is a plain integer string.
-                int cashamount = Integer.valueOf(amount);
+                // The amount field takes whole yuan only, so the amount is a plain integer string;
+                // one too large for an int is refused.
+                int cashamount;
+                try {
+                    cashamount = Integer.valueOf(amount);
+                } catch (NumberFormatException e) {
+                    ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入正确的充值金额");
+                    return;
+                }
                 if (accountInfo.getNuoyaAuth()) {
                     if (cashamount < 100) {
                         ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "充值金额不能小于100元");

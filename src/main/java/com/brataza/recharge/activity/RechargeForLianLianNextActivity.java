@@ -72,7 +72,8 @@ public class RechargeForLianLianNextActivity extends AppBaseActivity {
 		}
 		com.yintong.pay.utils.MobileSecurePayer requestor =
 			new com.yintong.pay.utils.MobileSecurePayer();
-		Log.i("发送给连连", json.toString());
+		// 请求中含有卡号和签名，不写入日志
+		Log.i("发送给连连", "pay request sent");
 		// The result is delivered to handler, a ResultHandler created in initLayout.
 		requestor.pay(json.toString(), handler, 1, this, false);
     }

@@ -20,11 +20,17 @@ public class PaintView extends View{
 	 * stroke still under the finger.
 	 */
 	private float lastX, lastY;
-	private Path path;
-	private Paint paint;
+	private Path path = new Path();
+	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Canvas canvas;
 	private Bitmap cacheBitmap;
 	public boolean touched=false;
+	
+	{
+		// Strokes are drawn as lines, not as filled shapes.
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setStrokeWidth(5);
+	}
 	
 	public Bitmap getCachebBitmap() {
 		return cacheBitmap;

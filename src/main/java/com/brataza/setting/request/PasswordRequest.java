@@ -142,7 +142,7 @@ public class PasswordRequest {
 	public Map<String, String> buildModifyPayPasswordParams(String oldPayPwd,
 			String newPayPwd, String confirmPwd) {
 		Map<String, String> params = RequestSigner.getInstance()
-				.buildSignedParams(true, getKV("1", newPayPwd));
+				.buildSignedParams(true, getKV("passwordPay", newPayPwd));
 		params.put("oldPayPwd", oldPayPwd);
 		params.put("passwordPay", newPayPwd);
 		params.put("confirmPwd", confirmPwd);

@@ -12,6 +12,8 @@ import com.brataza.app.R;
 import com.brataza.app.prefs.AppPrefs;
 import com.brataza.net.ApiUrl;
 import com.brataza.server.User;
+import com.brataza.setting.request.PasswordRequest;
+import com.solvonia.frame.util.StringUtil;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -54,6 +56,9 @@ public class AccountSettingsTest {
 		Activity modify = save(ModifyDealPwdActivity.class, MODIFY, "deal1234", "deal5678", "deal5678");
 		TestSupport.waitFor(modify::isFinishing);
 		assertEquals("deal5678", user.payPassword);
+		// Signed under the field it is sent in, as when it was set.
+		assertEquals(StringUtil.md5("passwordPay=deal5678"), PasswordRequest.getInstance()
+				.buildModifyPayPasswordParams("deal1234", "deal5678", "deal5678").get("sign"));
 	}
 
 	@Test
