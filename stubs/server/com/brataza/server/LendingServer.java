@@ -41,7 +41,7 @@ public final class LendingServer {
 	private static LendingServer instance;
 
 	/** seed.json, read once; each area reads its own key. */
-	final JsonObject seed;
+	public final JsonObject seed;
 	final List<User> users = new ArrayList<User>();
 	final List<Project> projects = new ArrayList<Project>();
 	final List<Investment> investments = new ArrayList<Investment>();

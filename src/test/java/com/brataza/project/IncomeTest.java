@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Expected income from a project's detail, and the income calculator (started by intent).
@@ -35,7 +36,7 @@ public class IncomeTest {
 	}
 
 	@Test
-	public void expectedIncomePerUnitIsWhatTenThousandEarns_anEmptyAmountIsAskedFor() {
+	public void expectedIncomePerUnitIsWhatTenThousandEarns_anEmptyAmountOrALonePointIsAskedFor() {
 		ExceptedActivity expected = null;
 		// 30 天; 3 月 with a 2% reward; 1 年 with a 1% reward (each repaying the principal at the end)
 		for (String borrid : new String[] { "1012", "1011", "1008" }) {
@@ -52,6 +53,11 @@ public class IncomeTest {
 		((EditText) expected.findViewById(R.id.amount_et)).setText("");
 		expected.findViewById(R.id.jisuan_btn).performClick();
 		assertEquals("请填写金额", TestSupport.latestToast());
+		int toasts = ShadowToast.shownToastCount();
+		((EditText) expected.findViewById(R.id.amount_et)).setText(".");
+		expected.findViewById(R.id.jisuan_btn).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals("请填写金额", TestSupport.latestToast());
 	}
 
 	@Test
@@ -61,6 +67,9 @@ public class IncomeTest {
 		TestSupport.waitFor(() -> rate.getText().length() > 0);
 		// 信用标 by default: of the ten latest projects the last such is 1004, 9.5% + 1% for 4 months.
 		assertEquals("9.5%+1%", rate.getText().toString());
+		((EditText) calculator.findViewById(R.id.amount_et)).setText(".");
+		calculator.findViewById(R.id.calculator_btn).performClick();
+		assertEquals("请填写金额", TestSupport.latestToast());
 		((EditText) calculator.findViewById(R.id.amount_et)).setText("10000");
 		calculator.findViewById(R.id.calculator_btn).performClick();
 		assertEquals(350, yuan((TextView) calculator.findViewById(R.id.lixi_tv)), 0.005);

@@ -20,6 +20,7 @@ import com.brataza.app.R;
 import com.brataza.app.entity.BaseEntity;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.project.Investors;
+import com.brataza.project.ProjectListTest;
 import com.brataza.server.Investment;
 import com.brataza.server.User;
 import com.brataza.user.api.UserApi;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The transfer market: a user's investment put on sale through "my transfers" is listed, shown in
  * detail and bought with the pay password; the seller and a buyer without the money are refused.
- * A sold row names its buyer.
+ * A sold row names its buyer. A load-more tapped without network is asked for again once online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferMarketTest {
@@ -99,7 +100,9 @@ public class TransferMarketTest {
 		// The second page, loaded before leaving: coming back reloads from the first page.
 		ListView list = (ListView) main.findViewById(R.id.zhaiquan_xlistview);
 		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		assertEquals("请检查网络", ProjectListTest.tapOffline(footer));
+		footer.performClick();
 		TestSupport.waitFor(() -> rows.getCount() > 10);
 		row.findViewById(R.id.zhaiquantouzi_btn).performClick();
 		Intent detailIntent = shadowOf(main).getNextStartedActivity();

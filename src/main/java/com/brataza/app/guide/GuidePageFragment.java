@@ -26,9 +26,20 @@ public class GuidePageFragment extends Fragment {
 
 	private int pageIndex;
 
+	/**
+	 * For the system, which re-creates the pages after a rotation or a restore; onCreate reads the
+	 * layout and position back from the arguments.
+	 */
+	public GuidePageFragment() {
+	}
+
 	public GuidePageFragment(int layoutRes, int pageIndex) {
 		this.layoutRes = layoutRes;
 		this.pageIndex = pageIndex;
+		Bundle args = new Bundle();
+		args.putInt("layoutRes", layoutRes);
+		args.putInt("pageIndex", pageIndex);
+		setArguments(args);
 	}
 
 	/**
@@ -59,6 +70,7 @@ public class GuidePageFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
+		layoutRes = getArguments().getInt("layoutRes");
+		pageIndex = getArguments().getInt("pageIndex");
 	}
 }

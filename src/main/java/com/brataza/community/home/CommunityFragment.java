@@ -84,8 +84,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 	private boolean firstLoad = true;
 	
 	/**
-	 * Each URL stays null until bindData succeeds, and onClick ignores the matching row while it
-	 * is null.
+	 * Each URL stays null until bindData succeeds, or when the answer leaves its part out, and
+	 * onClick ignores the matching row while it is null.
 	 */
 	String gonggaoUrl;
 	String xinbiaoUrl;
@@ -189,8 +189,8 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 	 * 绑定数据到控件
 	 */
 	void bindData(ComEntity entity) {
-		// Assumes the data and its gg, yg and hd parts are all present; a missing one throws
-		// NullPointerException here.
+		// Assumes the data is present. A missing gg, yg or hd part (e.g. no current activity)
+		// leaves its row empty, and with its URL null onClick ignores the row.
 		CommunityEntity community = entity.getData();
 		NoticeEntity notice = community.getGg();
 		YugaoEntity yugao = community.getYg();
@@ -199,12 +199,12 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 		zuoriTv.setText(community.getYesterday());
 		zongshuTv.setText(community.getTotal());
 		vipTv.setText(community.getMember());
-		pingtaigonggaoTv.setText(notice.getTitle());
-		pingtaihuodongTv.setText(huodong.getTitle());
-		xinbiaoTv.setText(yugao.getTitle());
-		gonggaoUrl = notice.getUrl();
-		xinbiaoUrl = yugao.getUrl();
-		huodongUrl = huodong.getUrl();
+		pingtaigonggaoTv.setText(notice == null ? "" : notice.getTitle());
+		pingtaihuodongTv.setText(huodong == null ? "" : huodong.getTitle());
+		xinbiaoTv.setText(yugao == null ? "" : yugao.getTitle());
+		gonggaoUrl = notice == null ? null : notice.getUrl();
+		xinbiaoUrl = yugao == null ? null : yugao.getUrl();
+		huodongUrl = huodong == null ? null : huodong.getUrl();
 	}
 	
 	protected void showLoading() {

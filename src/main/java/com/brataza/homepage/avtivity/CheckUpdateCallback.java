@@ -5,6 +5,7 @@ import com.brataza.homepage.entity.CheckUpdateEntity;
 import com.brataza.homepage.entity.VersionInfo;
 import com.brataza.net.ResultCallback;
 import com.brataza.widgets.dialog.UpdateDialog;
+import com.solvonia.frame.util.AppInfo;
 import com.solvonia.frame.util.VersionUtil;
 import com.solvonia.frame.util.StringUtil;
 
@@ -36,12 +37,12 @@ class CheckUpdateCallback implements ResultCallback {
 			if (StringUtil.isEmpty(versionInfo.getVerno())) {
 				return;
 			}
-			// Versions are compared as floats, so "1.10" parses to 1.1 and counts as older than
-			// 1.9. A verno that is not numeric throws NumberFormatException.
-			float newVersion = Float.parseFloat(versionInfo.getVerno());
-			float curversion = VersionUtil.getVersion(activity.currentContext);
+			// Versions are compared part by part, so "1.10" counts as newer than 1.9 and "1.2.1"
+			// as newer than 1.2.
+			String newVersion = versionInfo.getVerno();
+			String curversion = AppInfo.getVersionName(activity.currentContext);
 
-			if (curversion < newVersion) {
+			if (VersionUtil.compare(curversion, newVersion) < 0) {
 				// 需要升级
 				if (!"2".equals(versionInfo.getIsforce())) {
 					UpdateDialog.show(activity.currentContext, versionInfo);

@@ -172,9 +172,9 @@ public class CalculatorActivity extends AppBaseActivity implements ResultCallbac
     private void calculateInterest() {
         String amountString = amountInput.getText().toString().trim();
 
-        // Both an amount and a selected project are required. The toast asks for an amount even
-        // when it is the project that is missing.
-        if (StringUtil.isNotEmpty(amountString) && selectedProject != null) {
+        // Both an amount and a selected project are required; a lone decimal point is no amount.
+        // The toast asks for an amount even when it is the project that is missing.
+        if (StringUtil.isNotEmpty(amountString) && !".".equals(amountString) && selectedProject != null) {
             // 投资金额
             Double amount = Double.valueOf(amountString);
             // 期限类型

@@ -60,7 +60,8 @@ public class ExceptedActivity extends AppBaseActivity {
      */
     private void calculateExpected() {
         String amountString = amountInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(amountString)) {
+        // A lone decimal point is no amount.
+        if (StringUtil.isNotEmpty(amountString) && !".".equals(amountString)) {
             // 投资金额
             Double amount = Double.valueOf(amountString);
             // 期限类型

@@ -61,7 +61,8 @@ public class InvestActivity extends AppBaseActivity {
             balance = Double.valueOf(response.getZhye());
             minAmount = Double.valueOf(response.getMinAmount());
         }
-        if (balance < minAmount) {
+        // An empty balance or minimum leaves both unknown, and the button keeps 投资.
+        if (balance != null && minAmount != null && balance < minAmount) {
             investButton.setText("充值");
         }
         fillAllButton.setClickable(true);

@@ -37,7 +37,7 @@ public class ProjectListAdapter extends BaseAdapter{
 
     /**
      * Enlarges the integer part of rate at the start of str, e.g. rate "12.5" in "12.5%+2%" scales
-     * "12" by 1.3. str must begin with rate, and rate must not be null.
+     * "12" by 1.3. str must begin with rate or be empty (no reward type), and rate must not be null.
      */
     private SpannableString buildRateSpan(String str, String rate) {
         SpannableString span = new SpannableString(str);
@@ -45,7 +45,7 @@ public class ProjectListAdapter extends BaseAdapter{
         if (rate.contains(".")) {
             length = rate.indexOf(".");
         }
-        span.setSpan(new RelativeSizeSpan(1.3f), 0, length,
+        span.setSpan(new RelativeSizeSpan(1.3f), 0, Math.min(length, str.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return span;

@@ -70,8 +70,21 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
             ProjectApi.getInstance().requestProjectLatest(page, pageSize, "", sortOrder, filter, ProjectListEntity.class, callback);
             return;
         }
-        // Without a network connection no request is sent; only a toast is shown.
+        // Without a network connection no request is sent: a toast is shown, the indicators are
+        // stopped and a load-more's page is given back.
         ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请检查网络");
+        undoLoadMore();
+        finishRefresh();
+    }
+
+    /**
+     * A load-more that brought no projects steps the page back, so the next load-more asks for the
+     * same page again.
+     */
+    final void undoLoadMore() {
+        if (!refreshing) {
+            page--;
+        }
     }
 
     private void initViews() {
@@ -89,13 +102,17 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
 
     /**
      * Creates a fresh list and adapter and starts a timer that posts message 1 to the handler,
-     * first after 1 s and then every 1 s.
+     * first after 1 s and then every 1 s. It runs from onCreate and again at the first inflation,
+     * so a timer already running is cancelled first; onDestroy cancels the last one.
      */
     private void initData() {
         loading = true;
         projects = new ArrayList();
         context = getActivity();
         adapter = new ProjectListAdapter(context, projects);
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTask = new ProjectListRefreshTask(this);
         refreshTimer.schedule(refreshTask, 1000, 1000);
@@ -171,6 +188,12 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        refreshTimer.cancel();
     }
 
     @Override

@@ -24,6 +24,7 @@ class ProjectListResponseHandler implements ResultCallback {
         ProjectListEntity projectListEntity = (ProjectListEntity) baseEntity;
         if (projectListEntity == null || !projectListEntity.isOk()) {
             ToastHelper.getInstance().show(fragment.context, R.drawable.shibai_bai, projectListEntity.getRespDesc());
+            fragment.undoLoadMore();
         } else {
             if (fragment.refreshing) {
                 // A refresh replaces the list reference, so the adapter is given the new list
@@ -47,6 +48,7 @@ class ProjectListResponseHandler implements ResultCallback {
         fragment.loading = false;
         fragment.hideLoading();
         fragment.finishRefresh();
+        fragment.undoLoadMore();
         ToastHelper.getInstance().show(fragment.context, R.drawable.shibai_bai, "请求异常,请检查网络或稍后重试");
     }
 }

@@ -299,8 +299,8 @@ public class LineChartView extends View {
 	}
 	
 	/**
-	 * Replaces the values with each step's non-empty reward. A non-numeric reward throws
-	 * NumberFormatException.
+	 * Replaces the values with each step's non-empty reward, up to the ten columns there are labels
+	 * for. A non-numeric reward throws NumberFormatException.
 	 */
 	public void setData(int stepCount, List<AutoStep> steps, boolean online) {
 		this.steps = steps;
@@ -308,7 +308,7 @@ public class LineChartView extends View {
 		this.values.clear();
 		for(int i = 0; i < this.steps.size(); i++){
 			String stepReward = this.steps.get(i).getStepReward();
-			if( StringUtil.isNotEmpty(stepReward)){
+			if( StringUtil.isNotEmpty(stepReward) && this.values.size() < 10){
 				float stepRewardV = Float.parseFloat(stepReward);
 				this.values.add(stepRewardV);
 			}

@@ -17,6 +17,8 @@ public class UpdateDialog {
             force = true;
         }
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        // A forced update can't be closed by back or a touch outside, only by its buttons.
+        alertDialog.setCancelable(!force);
         // Shown before the content is set, so update_dialog replaces the AlertDialog's own layout.
         alertDialog.show();
         Window window = alertDialog.getWindow();

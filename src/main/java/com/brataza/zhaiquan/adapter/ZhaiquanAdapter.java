@@ -93,8 +93,9 @@ public class ZhaiquanAdapter extends BaseAdapter {
 			holder.price.setText(zhaiquan.getPrice() + "元");
 
 			// Status "2" greys out and disables the button and shows the transfer time instead of
-			// the days left. No click listener is set here because the button is disabled.
-			if (zhaiquan.getNstatus().equals("2")) {
+			// the days left. No click listener is set here because the button is disabled. A row
+			// without a status counts as on sale.
+			if ("2".equals(zhaiquan.getNstatus())) {
 				holder.remainTime.setText(zhaiquan.getTransferTime());
 				holder.investButton.setBackgroundResource(R.drawable.button_bg_gray);
 				holder.investButton.setEnabled(false);

@@ -26,6 +26,7 @@ class ZhaiquanListCallback implements ResultCallback {
         if(null==entity||!entity.isOk()){
             String desc=null==entity?"请求异常,请检查网络或稍后重试":entity.getRespDesc();
             ToastHelper.getInstance().show(fragment.context,R.drawable.shibai_bai,desc);
+            fragment.undoLoadMore();
         }else{
                 if(fragment.isRefresh) {
                     // Refresh swaps in the new list, and load-more appends to the existing one.
@@ -47,6 +48,7 @@ class ZhaiquanListCallback implements ResultCallback {
         fragment.loading=false;
         fragment.dismissProgress();
         fragment.stopRefreshAndLoad();
+        fragment.undoLoadMore();
         ToastHelper.getInstance().show(fragment.context, R.drawable.shibai_bai,"请求异常,请检查网络或稍后重试");
 
     }

@@ -70,8 +70,20 @@ public class ZhaiquanListFragment extends Fragment implements View.OnClickListen
             }
             ZhaiquanRequest.getInstance().requestList(page, pageSize, ZhaiquanListEntity.class, callback);
         }else{
-            // No request is sent in this branch, so the callback does not run.
+            // No request is sent in this branch, so the callback does not run: the indicators are
+            // stopped here and a load-more's page is given back.
             ToastHelper.getInstance().show(context,R.drawable.shibai_bai,"请检查网络");
+            undoLoadMore();
+            stopRefreshAndLoad();
+        }
+    }
+    /**
+     * A load-more that brought no rows steps the page back, so the next load-more asks for the
+     * same page again.
+     */
+    final void undoLoadMore(){
+        if(!isRefresh){
+            page--;
         }
     }
     final void dismissProgress(){

@@ -27,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The start path: splash, guide on a version's first launch, gesture lock when set, the four tabs.
+ * The start path: splash, guide on a version's first launch (turned on its last page too), gesture
+ * lock when set, the four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
@@ -47,8 +48,11 @@ public class StartPathTest {
 	public void firstLaunchShowsGuideThenTabs_secondGoesStraightToTabs() {
 		Intent guide = afterSplash();
 		assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
-		GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
-		((ViewPager) activity.findViewById(R.id.guide_viewpager)).setCurrentItem(3);
+		ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class, guide).setup();
+		((ViewPager) controller.get().findViewById(R.id.guide_viewpager)).setCurrentItem(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		// Turned on the last page: the system re-creates the guide and the pages it held.
+		GuideActivity activity = controller.recreate().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(R.id.liji_btn).performClick();
 		assertEquals(MainTabActivity.class.getName(),

@@ -1,6 +1,7 @@
 package com.brataza.community.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.brataza.TestSupport;
 import com.brataza.app.R;
 import com.brataza.homepage.avtivity.MainTabActivity;
 import com.brataza.widgets.WebBrowserActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The community tab's forum figures and links, and the in-app browser they open. */
+/** The community tab's forum figures and links, and the in-app browser they open; a part left out shows nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -36,13 +39,19 @@ public class CommunityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	@Test
-	public void showsForumFiguresAndOpensItsPages() {
-		TestSupport.server();
+	/** The main tabs on the community tab, its figures loaded. */
+	private static MainTabActivity community() {
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
 		TestSupport.waitFor(() -> main.findViewById(R.id.jinri_tv) != null
 				&& text(main, R.id.jinri_tv).length() > 0);
+		return main;
+	}
+
+	@Test
+	public void showsForumFiguresAndOpensItsPages() {
+		TestSupport.server();
+		MainTabActivity main = community();
 		assertEquals("36", text(main, R.id.jinri_tv));
 		assertEquals("128", text(main, R.id.zuori_tv));
 		assertEquals("56890", text(main, R.id.zongshu_tv));
@@ -77,5 +86,19 @@ public class CommunityTest {
 		assertEquals(View.GONE, progress.getVisibility());
 		page.findViewById(R.id.back_iv).performClick();
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void noCurrentEventLeavesItsRowEmpty() {
+		JsonObject forum = TestSupport.server().seed.getAsJsonObject("forum");
+		JsonElement event = forum.remove("hd");
+		try {
+			MainTabActivity main = community();
+			assertEquals("", text(main, R.id.pingtaihuodong));
+			assertEquals("年年丰明日开标", text(main, R.id.xinbiao));
+			assertNull(click(main, R.id.pingtaihuodong_ly));
+		} finally {
+			forum.add("hd", event);
+		}
 	}
 }

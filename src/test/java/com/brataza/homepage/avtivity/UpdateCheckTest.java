@@ -2,6 +2,7 @@ package com.brataza.homepage.avtivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * The main tabs check the version: a newer one offers the update, forced when marked; the same
- * version shows nothing.
+ * The main tabs check the version part by part: a newer one offers the update, forced when marked,
+ * and then back does not close it; the same version shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
@@ -55,6 +56,7 @@ public class UpdateCheckTest {
 	@Test
 	public void onlyANewerVersionOffersTheUpdate() {
 		assertNull(checkWith("1.0", "0"));
+		assertNotNull(checkWith("1.0.1", "0"));
 		Dialog dialog = checkWith("1.2", "0");
 		assertEquals("1. 新增债权转让\n2. 修复已知问题",
 				((TextView) dialog.findViewById(R.id.colock_content)).getText().toString());
@@ -65,7 +67,10 @@ public class UpdateCheckTest {
 
 	@Test
 	public void aForcedUpdateLeavesOnlyUpdatingOrQuitting() {
-		checkWith("1.2", "1").findViewById(R.id.calcel_btn).performClick();
+		Dialog forced = checkWith("1.2", "1");
+		forced.onBackPressed();
+		assertTrue(forced.isShowing());
+		forced.findViewById(R.id.calcel_btn).performClick();
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }

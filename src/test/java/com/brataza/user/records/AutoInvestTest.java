@@ -23,6 +23,8 @@ import com.brataza.user.activity.AutoBid;
 import com.brataza.user.activity.AutoBidFirst;
 import com.brataza.user.activity.ZidongXutouActivity;
 import com.brataza.widgets.WheelView.WheelView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 
@@ -104,11 +106,17 @@ public class AutoInvestTest {
 		assertTrue(user.autoRenew);
 		assertEquals(0, user.reserveAmount.compareTo(new BigDecimal("200")));
 
+		// An eleventh step: the chart still draws its ten columns.
+		JsonArray steps = TestSupport.server().seed.getAsJsonObject("autoMember").getAsJsonArray("steps");
+		JsonObject eleventh = steps.get(9).getAsJsonObject().deepCopy();
+		eleventh.addProperty("stepLevel", "11");
+		steps.add(eleventh);
 		renew = open();
 		assertEquals("11.38%", ((TextView) renew.findViewById(R.id.rate_tv)).getText().toString());
 		assertEquals("200.00", ((EditText) renew.findViewById(R.id.holdbalance)).getText().toString());
 		View root = renew.getWindow().getDecorView();
 		root.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+		steps.remove(10);
 		((CheckBox) renew.findViewById(R.id.switchbutton)).setChecked(false);
 		renew.findViewById(R.id.submit).performClick();
 		TestSupport.waitFor(renew::isFinishing);
