@@ -122,6 +122,10 @@ public class JifenActivity extends AppBaseActivity implements ResultCallback,
 	@Override
 	public void onFailure(Exception e, String errorMsg) {
 		dismissDialog();
+		// A further page that failed is asked for again by the next load-more.
+		if (!firstPage) {
+			pageNo--;
+		}
 		ToastHelper.getInstance().show(
 				currentActivity,
 				R.drawable.shibai_bai,
@@ -199,7 +203,8 @@ public class JifenActivity extends AppBaseActivity implements ResultCallback,
 	@Override
 	public void onLoadMore() {
 		firstPage = false;
-		// The page number is advanced before the request, and the reply is appended.
+		// The page number is advanced before the request (onFailure steps it back), and the reply is
+		// appended.
 		pageNo++;
 		loadData();
 	}

@@ -27,13 +27,16 @@ class PhoneTextWatcher implements TextWatcher {
         // Phone numbers have 11 digits; extra input is cut off
         if (this.activity.pendingText.length() > 11) {
             Toast.makeText(this.activity.getApplicationContext(), "手机号已经超过了限制！", 1).show();
-            // Removes from just before the cursor to the selection end. For example, with the
-            // cursor at 12, the 12th character goes and the length is 11 again.
-            s.delete(this.activity.tickCount - 1, this.activity.maxTicks);
-            final int n = this.activity.tickCount;
-            // Editing s and calling setText both notify this watcher again.
+            // Removes as many characters as pass 11, from just before the cursor. For example,
+            // with the cursor at 12, the 12th character goes and the length is 11 again.
+            // Editing s and calling setText would notify this watcher again, so it is taken off
+            // until both are done.
+            this.activity.referralInput.removeTextChangedListener(this);
+            s.delete(this.activity.tickCount - (s.length() - 11), this.activity.maxTicks);
+            final int n = this.activity.referralInput.getSelectionStart();
             this.activity.referralInput.setText(s);
             this.activity.referralInput.setSelection(n);
+            this.activity.referralInput.addTextChangedListener(this);
         }
         else if (this.activity.pendingText.length() == 11) {
             if (!StringUtil.isMobileNumber(s + "")) {

@@ -22,12 +22,14 @@ class RepayListCallback implements ResultCallback {
 		activity.dismissDialog();
 		if (responseEntity != null && responseEntity.isOk()) {
 			RepayDatas temp = (RepayDatas) responseEntity;
-			// Clearing before addAll replaces the list instead of adding to it.
-			activity.repayList.clear();
+			// A refresh replaces the list; a further page (isRefresh false) is added to it.
+			if (activity.isRefresh) {
+				activity.repayList.clear();
+			}
 			activity.repayList.addAll(temp.getData());
 			activity.adapter.setRepays(activity.repayList);
 			// Every group is expanded, since group taps are consumed and cannot open them.
-			for (int i = 0; i < temp.getData().size(); i++) {
+			for (int i = 0; i < activity.repayList.size(); i++) {
 
 				activity.listView.expandGroup(i);
 			}
@@ -49,6 +51,10 @@ class RepayListCallback implements ResultCallback {
 	@Override
 	public void onFailure(Exception exception, String message) {
 		activity.dismissDialog();
+		// A further page that failed is asked for again by the next load-more.
+		if (!activity.isRefresh) {
+			activity.pageIndex--;
+		}
 		activity.showNetworkError();
 	}
 

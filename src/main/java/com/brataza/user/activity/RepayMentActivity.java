@@ -35,9 +35,9 @@ public class RepayMentActivity extends AppBaseActivity implements XListViewListe
 	/**
 	 * Pages start at 1, with 60 records requested per page.
 	 */
-	private int pageIndex = 1;
+	int pageIndex = 1;
 	private int pageSize = 60;
-	private boolean isRefresh = true;
+	boolean isRefresh = true;
 
 	private ResultCallback repayCallback = new RepayListCallback(this);
 
@@ -123,7 +123,7 @@ public class RepayMentActivity extends AppBaseActivity implements XListViewListe
 	@Override
 	public void onLoadMore() {
 		isRefresh = false;
-		// The page advances before the request and is not rolled back here if it fails.
+		// The page advances before the request; RepayListCallback steps it back if it fails.
 		pageIndex++;
 		loadRepayments();
 	}

@@ -13,13 +13,13 @@ class ZhuanrangAmountWatcher implements TextWatcher {
     }
 
     /**
-     * Recomputes profit while the user types. Blank input and exactly "0" are skipped, but "00" or
-     * "0.0" still reach updateProfit.
+     * Recomputes profit while the user types. Blank input, exactly "0" and a lone "." (no number
+     * yet) are skipped, but "00" or "0.0" still reach updateProfit.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String money = activity.amountInput.getText().toString().trim();
-        if (StringUtil.isNotEmpty(money) && !money.equals("0")) {
+        if (StringUtil.isNotEmpty(money) && !money.equals("0") && !money.equals(".")) {
             ZhuanrangDetailActivity.onAmountChanged(activity, money);
         }
     }

@@ -146,7 +146,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 	final void fillAutoInfo(ZidongXutouEntity responseEntity) {
 
-		if (responseEntity != null) {
+		if (responseEntity != null && responseEntity.getData() != null) {
 			AutoMember member = responseEntity.getData();
 			if (member != null) {
 				// Any value other than "1" counts as closed. Closing also disables the submit

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.brataza.TestSupport;
 import com.brataza.app.R;
 import com.brataza.app.prefs.AppPrefs;
 import com.brataza.server.User;
+import com.solvonia.frame.activity.BaseApplication;
 
 import java.util.Random;
 
@@ -56,6 +59,22 @@ public class RegisterTest {
 		String mobile = newMobile();
 		RegisterNextActivity step = codeSentTo(mobile);
 		type(step, R.id.tuijianre_tv, referrer.mobile);
+		// A twelfth digit typed after the referrer's number is cut off again, with no code request.
+		EditText referral = (EditText) step.findViewById(R.id.tuijianre_tv);
+		int[] codeRequests = new int[1];
+		RequestQueue.RequestEventListener counter = (request, event) -> {
+			if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith("sendPhoneCode/")) {
+				codeRequests[0]++;
+			}
+		};
+		RequestQueue queue = BaseApplication.getInstance().getRequestQueue();
+		queue.addRequestEventListener(counter);
+		referral.setSelection(11);
+		referral.getText().insert(11, "8");
+		queue.removeRequestEventListener(counter);
+		assertEquals(0, codeRequests[0]);
+		assertEquals(referrer.mobile, referral.getText().toString());
+		assertEquals(11, referral.getSelectionStart());
 		submit(step, TestSupport.server().lastCode(mobile), "pass1234", "pass1234");
 		TestSupport.waitFor(step::isFinishing);
 		Intent realName = shadowOf(step).getNextStartedActivity();

@@ -15,6 +15,9 @@ import com.brataza.user.activity.JifenActivity;
 import com.brataza.user.activity.JifenConvert;
 import com.brataza.user.api.UserApi;
 import com.brataza.user.entity.DoPointSign;
+import com.solvonia.frame.config.Config;
+
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +60,29 @@ public class PointsExchangeTest {
 
 	@Test
 	public void theListStartsAgainFromTheFirstPageOnReturn() {
+		ActivityController<JifenActivity> screen = elevenPointsListed();
+		RecordsFixture.startsAgainOnReturn(screen, (ListView) screen.get().findViewById(R.id.jifen_xlistview));
+	}
+
+	@Test
+	public void aFurtherPageThatFailedComesWithTheNextTry() {
+		ListView list = (ListView) elevenPointsListed().get().findViewById(R.id.jifen_xlistview);
+		Properties config = Config.getInstance().getProperties();
+		String serverUrl = config.getProperty("serverUrl");
+		// No server answers there: the second page fails as it would with the network down.
+		config.setProperty("serverUrl", "http://127.0.0.1:1/server/2.0/");
+		try {
+			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+			TestSupport.waitFor(() -> "请检查网络".equals(TestSupport.latestToast()));
+		} finally {
+			config.setProperty("serverUrl", serverUrl);
+		}
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 11);
+	}
+
+	/** A new user's eleven point changes, listed once onCreate's and onResume's first pages have both come. */
+	private static ActivityController<JifenActivity> elevenPointsListed() {
 		User user = TestSupport.loggedInUser();
 		for (int i = 0; i < 11; i++) {
 			user.pointRecords.add(new PointRecord("2026-01-01 08:00:00", "签到", 5));
@@ -68,6 +94,6 @@ public class PointsExchangeTest {
 		Object created = RecordsFixture.rows(list).getItem(0);
 		screen.start().postCreate(null).resume().visible();
 		TestSupport.waitFor(() -> RecordsFixture.rows(list).getItem(0) != created);
-		RecordsFixture.startsAgainOnReturn(screen, list);
+		return screen;
 	}
 }

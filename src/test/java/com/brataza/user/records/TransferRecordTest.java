@@ -59,6 +59,9 @@ public class TransferRecordTest {
 		TestSupport.waitFor(() -> "1035.00元".equals(text(detail, R.id.zhaiquantotal_tv)));
 		detail.findViewById(R.id.ensure_publish_btn).performClick();
 		assertEquals("请输入转让金额！", TestSupport.latestToast());
+		// A decimal point typed first is no amount yet: nothing is worked out from it.
+		((EditText) detail.findViewById(R.id.zhuanrangjine_et)).setText(".");
+		assertEquals("", text(detail, R.id.guanli_tv));
 		((EditText) detail.findViewById(R.id.zhuanrangjine_et)).setText("1000");
 		assertEquals("2.00(费率0.2%)", text(detail, R.id.guanli_tv));
 		assertEquals("998.00元", text(detail, R.id.realin_tv));
