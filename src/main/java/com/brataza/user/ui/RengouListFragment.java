@@ -46,9 +46,17 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 	private ResultCallback callback = new RengouCallback(this);
 	boolean loading;
 	
+	/** For the system, which recreates the fragment with the arguments the other constructor set. */
+	public RengouListFragment() {
+		super();
+	}
+
 	public RengouListFragment(String type) {
 		super();
 		this.type = type;
+		Bundle arguments = new Bundle();
+		arguments.putString("type", type);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -84,6 +92,7 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		type = getArguments().getString("type");
 		initData();
 	}
 
@@ -125,6 +134,13 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 				UserApi.getInstance().loadRepayTransferUserList(page, pageSize, RepayZhaiquanListEntity.class, callback) ;
 			}
 		}else{
+			// Nothing is requested, so no answer will close the dialog or stop the pull, and a load
+			// more goes back to the page shown.
+			dismissLoading();
+			stopRefreshing();
+			if (!isRefresh) {
+				page = page - 1;
+			}
 			ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请检查网络") ;
 		}
 	}
@@ -147,10 +163,11 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onRefresh() {
-		// Goes back to the first page. isRefresh tells RengouCallback to clear the old rows before
-		// adding the new ones.
+		// Goes back to the first page, after which more may be loaded again. isRefresh tells
+		// RengouCallback to clear the old rows before adding the new ones.
 		page = 1 ;
 		this.isRefresh = true ;
+		listView.setPullLoadEnable(true);
 		requestData() ;
 	}
 

@@ -28,10 +28,10 @@ class SignStatusCallback implements ResultCallback {
                         owner.currentDate + ",1,"
                                 + AppPrefs.getInstance2().getUserId());
                 owner.qiandaoTv.setText("今日已签到");
-                // The message shows the count already in preferences, because the server's count
-                // is saved only at the last step.
+                // The message shows the server's count, which is saved to preferences at the last
+                // step.
                 owner.qiandaoMsgTv.setText("已连续签到"
-                        + AppPrefs.getInstance2().getCfdSignCount() + "天");
+                        + result.getCfdSignCount() + "天");
                 owner.qiandaoMsgTv.setVisibility(View.VISIBLE);
             }
             AppPrefs.getInstance2().setCfdSignCount(result.getCfdSignCount());

@@ -49,10 +49,17 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 	private String initialType;
 	private ResultCallback callback = new ZhuanrangCallback(this);
 
+	/** For the system, which recreates the fragment with the arguments the other constructor set. */
+	public ZhuanrangListFragment() {
+	}
+
 	public ZhuanrangListFragment(String type) {
 		this.type = type;
 		// initialType keeps the constructor's value, and it is what the "1" and "2" requests send.
 		this.initialType = type;
+		Bundle arguments = new Bundle();
+		arguments.putString("type", type);
+		setArguments(arguments);
 	}
 
 	private void setupListView() {
@@ -86,7 +93,12 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 						callback);
 			}
 		} else {
-			// Without a network nothing is requested; only a toast is shown.
+			// Without a network nothing is requested; the pull stops, a load more goes back to the
+			// page shown, and a toast is shown.
+			stopRefreshing();
+			if (!refreshing) {
+				pageIndex--;
+			}
 			ToastHelper.getInstance().show(context, R.drawable.shibai_bai,
 					"请检查网络");
 		}
@@ -107,7 +119,8 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 
 	/**
 	 * Besides registering the receiver, this sets showLoading, the entity list, the context and
-	 * the adapter. It runs from onCreate and again on the first onCreateView.
+	 * the adapter. It runs from onCreate and again on the first onCreateView; the receiver is
+	 * registered on the first run only, as onDestroy unregisters just one.
 	 */
 	protected void initReceiver() {
 		showLoading = true;
@@ -115,9 +128,11 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 		context = getActivity();
 		adapter = new TransferListAdapter(context, entities);
 
-		refreshReceiver = new RefreshReceiver(this);
-		IntentFilter intentFilter = new IntentFilter("com.brataza.app.refresh");
-		getActivity().registerReceiver(refreshReceiver, intentFilter);
+		if (refreshReceiver == null) {
+			refreshReceiver = new RefreshReceiver(this);
+			IntentFilter intentFilter = new IntentFilter("com.brataza.app.refresh");
+			getActivity().registerReceiver(refreshReceiver, intentFilter);
+		}
 	}
 
 	protected void findViews() {
@@ -169,6 +184,7 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 	public void onRefresh() {
 		pageIndex = 1;
 		refreshing = true;
+		listView.setPullLoadEnable(true);
 		loadData();
 	}
 
@@ -189,6 +205,8 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		type = getArguments().getString("type");
+		initialType = type;
 		initReceiver();
 	}
 	

@@ -1,10 +1,15 @@
 package com.brataza.user.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,6 +31,8 @@ import com.brataza.user.activity.RengouRecordActivity;
 import com.brataza.user.activity.ZhuanrangDetailActivity;
 import com.brataza.user.api.UserApi;
 import com.brataza.user.entity.ZhuanrangEntity;
+import com.brataza.widgets.xlistview.XListView;
+import com.brataza.widgets.xlistview.XListViewTest;
 import com.brataza.zhaiquan.api.ZhaiquanRequest;
 import com.brataza.zhaiquan.entity.Zhaiquan;
 import com.brataza.zhaiquan.entity.ZhaiquanListEntity;
@@ -34,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My transfers: what may be transferred, put on sale from its detail, cancelled from the list, and
@@ -113,6 +122,10 @@ public class TransferRecordTest {
 		assertEquals("990.00元", text(row, R.id.price_tv));
 		assertEquals("1007.50元", text(row, R.id.zhaiquanzonge_tv));
 		assertEquals("应收日期：", text(row, R.id.yingshou_tv));
+		// Made again by the system (turned, or back after the process was ended), the screen lists it again.
+		ListView again = (ListView) Robolectric.buildActivity(RengouRecordActivity.class).setup().recreate().get()
+				.findViewById(R.id.rengou_xlistview);
+		TestSupport.waitFor(() -> RecordsFixture.rows(again).getCount() == 1);
 		LendingServer.get().repay(project.id);
 		bonds = Robolectric.buildActivity(RengouRecordActivity.class).setup().get();
 		ListView repaid = list(bonds, 1);
@@ -131,7 +144,7 @@ public class TransferRecordTest {
 	}
 
 	@Test
-	public void bothListsStartAgainFromTheFirstPageOnReturn() {
+	public void bothListsStartAgainOnReturnAndLoadMoreOnceTheNetworkIsBack() {
 		Investors.investor("1100");
 		Project project = LendingServer.get().addProject("1009", "100000");
 		for (int i = 0; i < 11; i++) {
@@ -139,6 +152,7 @@ public class TransferRecordTest {
 		}
 		ActivityController<MyZhuanrangActivity> mine = Robolectric.buildActivity(MyZhuanrangActivity.class).setup();
 		RecordsFixture.startsAgainOnReturn(mine, list(mine.get(), 0));
+		loadsMoreOnceTheNetworkIsBack(list(mine.get(), 0));
 		for (Investment investment : project.investments) {
 			TestSupport.send(cb -> UserApi.getInstance().saveTrans(investment.id, "100", "7", "", BaseEntity.class, cb));
 		}
@@ -150,6 +164,58 @@ public class TransferRecordTest {
 		}
 		ActivityController<RengouRecordActivity> bonds = Robolectric.buildActivity(RengouRecordActivity.class).setup();
 		RecordsFixture.startsAgainOnReturn(bonds, list(bonds.get(), 0));
+		loadsMoreOnceTheNetworkIsBack(list(bonds.get(), 0));
+	}
+
+	@Test
+	public void myTransfersComeBackWhenMadeAgainAndLeaveNoReceiverWhenClosed() {
+		Investors.investor("1000");
+		Investors.bid(LendingServer.get().addProject("1004", "100000"), "1000");
+		ActivityController<MyZhuanrangActivity> mine = Robolectric.buildActivity(MyZhuanrangActivity.class).setup()
+				.recreate();
+		ListView may = (ListView) mine.get().findViewById(R.id.zhuanrang_xlistview);
+		TestSupport.waitFor(() -> RecordsFixture.rows(may).getCount() == 1);
+		mine.pause().stop().destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.brataza.app.refresh")));
+	}
+
+	@Test
+	public void withoutNetworkBothListsSaySoAndPullAgainOnceItIsBack() {
+		Investors.investor("1000");
+		network(false);
+		XListView bonds = (XListView) list(Robolectric.buildActivity(RengouRecordActivity.class).setup().get(), 0);
+		assertEquals("请检查网络", TestSupport.latestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		XListView mine = (XListView) list(Robolectric.buildActivity(MyZhuanrangActivity.class).setup().get(), 0);
+		XListViewTest.drag(bonds, 100, 500);
+		XListViewTest.drag(mine, 100, 500);
+		network(true);
+		XListViewTest.drag(bonds, 100, 500);
+		XListViewTest.drag(mine, 100, 500);
+		TestSupport.waitFor(() -> RecordsFixture.answered(bonds) && RecordsFixture.answered(mine));
+	}
+
+	/** On the first page of eleven rows: loading more without a network says so, and once it is back the eleventh row comes. */
+	private static void loadsMoreOnceTheNetworkIsBack(ListView list) {
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		network(false);
+		footer.performClick();
+		assertEquals("请检查网络", TestSupport.latestToast());
+		network(true);
+		footer.performClick();
+		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 11);
+	}
+
+	private static NetworkInfo network;
+
+	/** Takes the device's network away, or gives it back. */
+	private static void network(boolean on) {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (!on) {
+			network = connectivity.getActiveNetworkInfo();
+		}
+		shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
 	}
 
 	/** My transfers' list on the pager's page. */

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.brataza.TestSupport;
 import com.brataza.app.R;
 import com.brataza.app.prefs.AppPrefs;
@@ -23,10 +25,13 @@ import com.brataza.user.activity.RealNameActivity;
 import com.brataza.user.activity.RegisterActivity;
 import com.brataza.user.activity.TixianActivity;
 import com.brataza.util.ClickThrottle;
+import com.solvonia.frame.activity.BaseApplication;
 import com.solvonia.frame.util.DateUtil;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +156,32 @@ public class UserCenterTest {
 		assertEquals("1天", ((TextView) done.findViewById(R.id.lianxu_tv)).getText());
 		assertEquals("今日已签到", text(tabs, R.id.qindao_tv));
 		assertEquals(5, user.points());
+	}
+
+	@Test
+	public void aPullShowsTheDaysInARowOfASignInOnAnotherPhone() {
+		User user = TestSupport.loggedInUser();
+		user.signDays.add(LocalDate.now().minusDays(1));
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		dialogWith(tabs, R.id.sign_btn).findViewById(R.id.calcel_btn).performClick();
+		// The tab's own queries answer before the user signs in on the other phone.
+		Set<Request<?>> open = ConcurrentHashMap.newKeySet();
+		RequestQueue.RequestEventListener answers = (request, event) -> {
+			if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+				open.add(request);
+			} else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+				open.remove(request);
+			}
+		};
+		BaseApplication.getInstance().getRequestQueue().addRequestEventListener(answers);
+		showAccountTab(tabs);
+		TestSupport.waitFor(open::isEmpty);
+		BaseApplication.getInstance().getRequestQueue().removeRequestEventListener(answers);
+		assertEquals("每日签到", text(tabs, R.id.qindao_tv));
+
+		user.signDays.add(LocalDate.now());
+		((UserCenterFragment) tabs.getSupportFragmentManager().findFragmentByTag("我的账户")).refreshListener.onRefresh();
+		TestSupport.waitFor(() -> "今日已签到".equals(text(tabs, R.id.qindao_tv)));
+		assertEquals("已连续签到2天", text(tabs, R.id.qindao_msg_tv));
 	}
 }

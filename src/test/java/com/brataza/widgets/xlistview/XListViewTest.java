@@ -26,7 +26,8 @@ public class XListViewTest {
     private int refreshes;
     private int loads;
 
-    private static void drag(XListView list, float fromY, float toY) {
+    /** Drags a finger over the list from one height to another (pull down: toY below fromY). */
+    public static void drag(XListView list, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         float step = (toY - fromY) / 10;
