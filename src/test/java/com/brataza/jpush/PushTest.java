@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.brataza.app.R;
 import com.brataza.app.ui.WelcomeActivity;
+import com.solvonia.frame.config.Config;
 import com.solvonia.frame.jpush.update.DownLoadDailog;
 
 import org.junit.Test;
@@ -76,6 +77,22 @@ public class PushTest {
 
 		assertNull(push(JPushInterface.ACTION_MESSAGE_RECEIVED, "m4", "nosuch", "\"\""));
 		assertEquals("nosuch,标题m4,1", record("m4"));
+	}
+
+	@Test
+	public void messageWithoutExtraOrWithACommandClassTheAppLacksIsRecordedAndRunsNothing() {
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MSG_ID, "m5")
+				.putExtra(JPushInterface.EXTRA_TITLE, "标题m5"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(",标题m5,1", record("m5"));
+
+		Config.getInstance().getProperties().setProperty("gone", "com.solvonia.frame.jpush.impl.GoneCommand");
+		try {
+			assertNull(push(JPushInterface.ACTION_MESSAGE_RECEIVED, "m6", "gone", "\"\""));
+			assertEquals("gone,标题m6,1", record("m6"));
+		} finally {
+			Config.getInstance().getProperties().remove("gone");
+		}
 	}
 
 	@Test

@@ -44,6 +44,14 @@ public class ActivityManager {
         }
     }
 
+    /**
+     * 从堆栈移除已销毁的Activity. Unlike finishActivity it does not call finish(), which during a
+     * configuration change would end the activity made again in its place.
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
 
     /**
      * 获取栈顶的Activity

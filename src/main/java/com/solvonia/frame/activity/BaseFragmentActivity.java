@@ -68,8 +68,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// onPause and onResume pass this to MobclickAgent; the lifecycle does not call them after
-		// onDestroy.
+		// onDestroy. However it ends, the activity leaves the shared stack here.
 		currentContext = null;
+		((BaseApplication)getApplication()).getActivityManager().removeActivity(this);
 	}
 
 	@Override
@@ -86,8 +87,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// This is the only place this class removes itself from the activity stack; onDestroy does
-		// not.
+		// Leaves the activity stack at once; onDestroy removes it too, as it does every activity
+		// that ends another way.
 		super.onBackPressed();
 		((BaseApplication)getApplication()).getActivityManager().finishActivity(this);
 	}

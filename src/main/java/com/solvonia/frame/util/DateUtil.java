@@ -24,7 +24,7 @@ public class DateUtil {
      * Returns d2 minus d1 in milliseconds, both in "yyyy-MM-dd HH:mm:ss" form. The result is
      * negative when d2 is earlier and 0 if either string fails to parse.
      */
-    public static long diffMillis(String d1, String d2){
+    public static synchronized long diffMillis(String d1, String d2){
     	long mill = 0;
     	long l1 = 0;
     	long l2 = 0;
@@ -42,7 +42,7 @@ public class DateUtil {
         return mill;
     }    
     
-    public static String now() {
+    public static synchronized String now() {
         Date date = new Date();
         return dateTimeFormat.format(date);
     }
@@ -76,7 +76,7 @@ public class DateUtil {
      * Tries "yyyy-MM-dd HH:mm:ss" first, then the US-locale Date.toString pattern. Returns null
      * for null, empty or unparseable input.
      */
-    public static Date parseDateTime(String value) {
+    public static synchronized Date parseDateTime(String value) {
         Date date = null;
         if (StringUtil.isNotEmpty(value)) {
             try {
@@ -92,7 +92,7 @@ public class DateUtil {
         return date;
     }
     
-    public static String today() {
+    public static synchronized String today() {
         Date date = new Date();
         return dateFormat.format(date);
     }

@@ -71,8 +71,11 @@ public class PhoneNumber {
      */
     public void setPhoneNumber(String number) {
 
-        // Setting a new number never clears valid, extraValid or carrierType. A later number that
-        // matches nothing therefore keeps the earlier result.
+        // Each number starts unmatched, so a later number that matches nothing is not valid.
+        this.phoneNumber = "";
+        setCarrier(CMCC);
+        setValid(false);
+        setExtraValid(false);
         if (null != number) {
             //1,移动判断
             if (number.matches(cmccPattern)) {

@@ -99,7 +99,7 @@ public class StringUtil {
      * The value is epoch milliseconds, formatted to the minute in the default time zone. Returns
      * null when the value is null or not a long.
      */
-    public static String formatTimestamp(String value) {
+    public static synchronized String formatTimestamp(String value) {
         String x = null;
         try {
             long t = Long.parseLong(value);

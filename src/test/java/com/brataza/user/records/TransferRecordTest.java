@@ -2,6 +2,7 @@ package com.brataza.user.records;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.brataza.widgets.xlistview.XListViewTest;
 import com.brataza.zhaiquan.api.ZhaiquanRequest;
 import com.brataza.zhaiquan.entity.Zhaiquan;
 import com.brataza.zhaiquan.entity.ZhaiquanListEntity;
+import com.solvonia.frame.activity.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,15 +170,17 @@ public class TransferRecordTest {
 	}
 
 	@Test
-	public void myTransfersComeBackWhenMadeAgainAndLeaveNoReceiverWhenClosed() {
+	public void myTransfersComeBackWhenMadeAgainAndLeaveNothingBehindWhenClosed() {
 		Investors.investor("1000");
 		Investors.bid(LendingServer.get().addProject("1004", "100000"), "1000");
 		ActivityController<MyZhuanrangActivity> mine = Robolectric.buildActivity(MyZhuanrangActivity.class).setup()
 				.recreate();
 		ListView may = (ListView) mine.get().findViewById(R.id.zhuanrang_xlistview);
 		TestSupport.waitFor(() -> RecordsFixture.rows(may).getCount() == 1);
+		mine.get().findViewById(R.id.back_iv).performClick();
 		mine.pause().stop().destroy();
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.brataza.app.refresh")));
+		assertNotSame(mine.get(), ((BaseApplication) RuntimeEnvironment.getApplication()).getActivityManager().getTopActivity());
 	}
 
 	@Test

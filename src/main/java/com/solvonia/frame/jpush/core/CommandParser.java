@@ -38,7 +38,8 @@ public class CommandParser {
     String clsString = Config.getInstance().getProperties().getProperty(action);
 
     Command command =null;
-    // An empty action, or one with no mapping, falls back to DefaultCommand.
+    // An empty action, one with no mapping, or one whose class can't be made falls back to
+    // DefaultCommand.
     if (TextUtils.isEmpty(clsString)) {
       Log.v("JPUSH",
           String.format("can not find the class name by the action" + " of %s from property,so create default command.", action));
@@ -53,6 +54,9 @@ public class CommandParser {
         e.printStackTrace();
       } catch (IllegalAccessException e) {
         e.printStackTrace();
+      }
+      if (command == null) {
+        command = new DefaultCommand();
       }
     }
     command.action = action;
@@ -87,10 +91,10 @@ public class CommandParser {
     map.put("msg_id", msgId);
 
     String extraStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
-    // EXTRA_EXTRA holds JSON such as {"action":"open","data":"x"}, giving action "open". Missing
-    // keys or malformed JSON give empty strings, so action and data are never null.
+    // EXTRA_EXTRA holds JSON such as {"action":"open","data":"x"}, giving action "open". A missing
+    // extra, missing keys or malformed JSON give empty strings, so action and data are never null.
     try {
-      JSONObject ext = new JSONObject(extraStr);
+      JSONObject ext = new JSONObject(extraStr == null ? "{}" : extraStr);
       map.put("action", ext.optString("action", ""));
       map.put("data", ext.optString("data", ""));
     } catch (JSONException e) {

@@ -32,7 +32,7 @@ class DownloadProgressObserver extends ContentObserver {
 				int progress = (int) ((curSize / (float) totalSize) * 100);
 				service.updateProgress(progress);
 			}
+			c.close();
 		}
-		c.close();
 	}
 }
