@@ -149,6 +149,10 @@ public class RedPacketListFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onFailure(Exception e, String message) {
 		stopLoading();
+		// A further page that failed is asked for again by the next load more.
+		if (!refreshing) {
+			pageIndex--;
+		}
 		ToastHelper.getInstance().show(context, R.drawable.shibai_bai,
 				context.getResources().getString(R.string.please_check_network));
 	}

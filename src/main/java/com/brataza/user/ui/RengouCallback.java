@@ -54,9 +54,13 @@ class RengouCallback implements ResultCallback{
 
 	@Override
 	public void onFailure(Exception exception,String msg) {
-		// Failure also dismisses the dialog and stops refreshing, the same as success.
+		// Failure also dismisses the dialog and stops refreshing, the same as success. A further
+		// page that failed is asked for again by the next load more.
 		fragment.dismissLoading();
 		fragment.stopRefreshing();
+		if (!fragment.isRefresh) {
+			fragment.page = fragment.page - 1;
+		}
 		ToastHelper.getInstance().show(fragment.context, R.drawable.shibai_bai,"请求异常,请检查网络或稍后重试") ;
 	}
 

@@ -38,7 +38,7 @@ public class RengouListFragment extends Fragment implements View.OnClickListener
 
 	private Dialog loadingDialog;
 	private View rootView;
-	private int page = 1;
+	int page = 1;
 	int pageSize = 10;
 	boolean isRefresh = true;
 	String type;

@@ -158,14 +158,19 @@ public class SentRedPacketFragment extends Fragment implements
     @Override
     public void onFailure(Exception e, String message) {
         stopLoading();
+        // A further page that failed is asked for again by the next load more.
+        if (!refreshing) {
+            pageIndex--;
+        }
         ToastHelper.getInstance().show(context, R.drawable.shibai_bai, context.getResources().getString(R.string.please_check_network));
     }
 
     @Override
     public void onRefresh() {
-        // A refresh restarts at page 1; pull-up loading is not re-enabled here.
+        // A refresh restarts at page 1, after which more may be loaded again.
         pageIndex = 1;
         refreshing = true;
+        listView.setPullLoadEnable(true);
         loadData();
     }
 

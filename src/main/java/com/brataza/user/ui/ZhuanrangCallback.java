@@ -56,6 +56,10 @@ class ZhuanrangCallback implements ResultCallback {
 		owner.showLoading = false;
 		owner.dismissLoading();
 		owner.stopRefreshing();
+		// A further page that failed is asked for again by the next load more.
+		if (!owner.refreshing) {
+			owner.pageIndex--;
+		}
 		ToastHelper.getInstance().show(owner.context, R.drawable.shibai_bai,
 				"请求异常,请检查网络或稍后重试");
 	}

@@ -37,7 +37,7 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 	List<Object> entities;
 	TransferListAdapter adapter;
 	private RefreshReceiver refreshReceiver;
-	private int pageIndex = 1;
+	int pageIndex = 1;
 	int pageSize = 10;
 	boolean refreshing = true;
 

@@ -15,9 +15,6 @@ import com.brataza.user.activity.JifenActivity;
 import com.brataza.user.activity.JifenConvert;
 import com.brataza.user.api.UserApi;
 import com.brataza.user.entity.DoPointSign;
-import com.solvonia.frame.config.Config;
-
-import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,16 +64,7 @@ public class PointsExchangeTest {
 	@Test
 	public void aFurtherPageThatFailedComesWithTheNextTry() {
 		ListView list = (ListView) elevenPointsListed().get().findViewById(R.id.jifen_xlistview);
-		Properties config = Config.getInstance().getProperties();
-		String serverUrl = config.getProperty("serverUrl");
-		// No server answers there: the second page fails as it would with the network down.
-		config.setProperty("serverUrl", "http://127.0.0.1:1/server/2.0/");
-		try {
-			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-			TestSupport.waitFor(() -> "请检查网络".equals(TestSupport.latestToast()));
-		} finally {
-			config.setProperty("serverUrl", serverUrl);
-		}
+		RecordsFixture.loadMoreFails(list);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 11);
 	}

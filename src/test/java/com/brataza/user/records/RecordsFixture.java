@@ -1,5 +1,7 @@
 package com.brataza.user.records;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -8,8 +10,12 @@ import android.widget.TextView;
 
 import com.brataza.TestSupport;
 import com.brataza.app.R;
+import com.solvonia.frame.config.Config;
+
+import java.util.Properties;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rows of an XListView, as the record tests read them.
@@ -35,6 +41,21 @@ final class RecordsFixture {
 	static boolean answered(ListView list) {
 		return "没有更多了~".equals(((TextView) list.findViewById(R.id.xlistview_footer_hint_textview)).getText()
 				.toString());
+	}
+
+	/** Taps the footer while no server answers, as with the network down, and waits for the failure. */
+	static void loadMoreFails(ListView list) {
+		Properties config = Config.getInstance().getProperties();
+		String serverUrl = config.getProperty("serverUrl");
+		config.setProperty("serverUrl", "http://127.0.0.1:1/server/2.0/");
+		int toasts = ShadowToast.shownToastCount();
+		try {
+			list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+			TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			assertTrue(TestSupport.latestToast().contains("请检查网络"));
+		} finally {
+			config.setProperty("serverUrl", serverUrl);
+		}
 	}
 
 	/**

@@ -199,13 +199,17 @@ public class TransferRecordTest {
 		TestSupport.waitFor(() -> RecordsFixture.answered(bonds) && RecordsFixture.answered(mine));
 	}
 
-	/** On the first page of eleven rows: loading more without a network says so, and once it is back the eleventh row comes. */
+	/**
+	 * On the first page of eleven rows: loading more without a network says so, and so does a
+	 * load more that fails; once the network is back the eleventh row comes.
+	 */
 	private static void loadsMoreOnceTheNetworkIsBack(ListView list) {
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		network(false);
 		footer.performClick();
 		assertEquals("请检查网络", TestSupport.latestToast());
 		network(true);
+		RecordsFixture.loadMoreFails(list);
 		footer.performClick();
 		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 11);
 	}
