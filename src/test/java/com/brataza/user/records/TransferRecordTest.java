@@ -23,6 +23,7 @@ import com.brataza.TestSupport;
 import com.brataza.app.R;
 import com.brataza.app.entity.BaseEntity;
 import com.brataza.project.Investors;
+import com.brataza.project.ProjectListTest;
 import com.brataza.server.Investment;
 import com.brataza.server.LendingServer;
 import com.brataza.server.Project;
@@ -205,10 +206,7 @@ public class TransferRecordTest {
 	 */
 	private static void loadsMoreOnceTheNetworkIsBack(ListView list) {
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-		network(false);
-		footer.performClick();
-		assertEquals("请检查网络", TestSupport.latestToast());
-		network(true);
+		assertEquals("请检查网络", ProjectListTest.tapOffline(footer));
 		RecordsFixture.loadMoreFails(list);
 		footer.performClick();
 		TestSupport.waitFor(() -> RecordsFixture.rows(list).getCount() == 11);
