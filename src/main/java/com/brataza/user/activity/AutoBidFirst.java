@@ -1,5 +1,6 @@
 package com.brataza.user.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class AutoBidFirst extends AppBaseActivity implements XListViewListener {
         super.onCreate(savedInstanceState);
         // Runs before bindAdapter so groupNames and childItems are set when the adapter is built.
         initOptionData();
-        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ExpandableListView listView = (ExpandableListView) findViewById(R.id.autobid_xlistview);
         View view1 = inflater.inflate(R.layout.user_autobid_layout, null);
         View view2 = inflater.inflate(R.layout.user_autobid_rateoption, null);

@@ -26,7 +26,7 @@ class PhoneTextWatcher implements TextWatcher {
         this.activity.maxTicks = this.activity.referralInput.getSelectionEnd();
         // Phone numbers have 11 digits; extra input is cut off
         if (this.activity.pendingText.length() > 11) {
-            Toast.makeText(this.activity.getApplicationContext(), "手机号已经超过了限制！", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "手机号已经超过了限制！", Toast.LENGTH_LONG).show();
             // Removes as many characters as pass 11, from just before the cursor. For example,
             // with the cursor at 12, the 12th character goes and the length is 11 again.
             // Editing s and calling setText would notify this watcher again, so it is taken off

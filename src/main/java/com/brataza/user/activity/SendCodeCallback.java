@@ -23,7 +23,7 @@ class SendCodeCallback implements ResultCallback {
     public void onSuccess(final BaseEntity item) {
         final MobileCodeEntity mobileCodeEntity = (MobileCodeEntity)item;
         if (mobileCodeEntity != null && mobileCodeEntity.isOk()) {
-            Toast.makeText(this.activity.currentActivity, "验证码已发送", 0).show();
+            Toast.makeText(this.activity.currentActivity, "验证码已发送", Toast.LENGTH_SHORT).show();
         }
         else {
             ToastHelper.getInstance().show(this.activity.currentActivity, R.drawable.shibai_bai, mobileCodeEntity.getRespDesc());
