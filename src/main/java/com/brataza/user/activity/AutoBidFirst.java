@@ -71,25 +71,25 @@ public class AutoBidFirst extends AppBaseActivity implements XListViewListener {
         this.groupNames.add("利率选项");
         this.groupNames.add("parent3");
         this.childItems = new HashMap<>();
-        List<String> child1 = new ArrayList<>();
-        child1.add("child1-1");
-        child1.add("child1-2");
-        child1.add("child1-3");
-        child1.add("child1-2");
-        child1.add("child1-3");
-        child1.add("child1-2");
-        child1.add("child1-3");
-        this.childItems.put("借款选项", child1);
-        List<String> child2 = new ArrayList<>();
-        child2.add("child2-1");
-        child2.add("child2-2");
-        child2.add("child2-3");
-        this.childItems.put("利率选项", child2);
-        List<String> child3 = new ArrayList<>();
-        child3.add("child3-1");
-        child3.add("child3-2");
-        child3.add("child3-3");
-        this.childItems.put("parent3", child3);
+        List<String> borrowOptions = new ArrayList<>();
+        borrowOptions.add("child1-1");
+        borrowOptions.add("child1-2");
+        borrowOptions.add("child1-3");
+        borrowOptions.add("child1-2");
+        borrowOptions.add("child1-3");
+        borrowOptions.add("child1-2");
+        borrowOptions.add("child1-3");
+        this.childItems.put("借款选项", borrowOptions);
+        List<String> rateOptions = new ArrayList<>();
+        rateOptions.add("child2-1");
+        rateOptions.add("child2-2");
+        rateOptions.add("child2-3");
+        this.childItems.put("利率选项", rateOptions);
+        List<String> parent3Options = new ArrayList<>();
+        parent3Options.add("child3-1");
+        parent3Options.add("child3-2");
+        parent3Options.add("child3-3");
+        this.childItems.put("parent3", parent3Options);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class AutoBidFirst extends AppBaseActivity implements XListViewListener {
         initOptionData();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ExpandableListView listView = (ExpandableListView) findViewById(R.id.autobid_xlistview);
-        View view1 = inflater.inflate(R.layout.user_autobid_layout, null);
-        View view2 = inflater.inflate(R.layout.user_autobid_rateoption, null);
+        View header = inflater.inflate(R.layout.user_autobid_layout, null);
+        View footer = inflater.inflate(R.layout.user_autobid_rateoption, null);
         // Headers and footers are added before bindAdapter calls setAdapter, which older Android
         // list views require.
-        listView.addHeaderView(view1);
-        listView.addFooterView(view2);
+        listView.addHeaderView(header);
+        listView.addFooterView(footer);
         bindAdapter();
     }
 }

@@ -33,9 +33,9 @@ class PhoneTextWatcher implements TextWatcher {
             // until both are done.
             this.activity.referralInput.removeTextChangedListener(this);
             s.delete(this.activity.tickCount - (s.length() - 11), this.activity.maxTicks);
-            final int n = this.activity.referralInput.getSelectionStart();
+            final int cursor = this.activity.referralInput.getSelectionStart();
             this.activity.referralInput.setText(s);
-            this.activity.referralInput.setSelection(n);
+            this.activity.referralInput.setSelection(cursor);
             this.activity.referralInput.addTextChangedListener(this);
         }
         else if (this.activity.pendingText.length() == 11) {

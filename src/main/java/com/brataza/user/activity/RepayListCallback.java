@@ -21,12 +21,12 @@ class RepayListCallback implements ResultCallback {
 		// The loading dialog is dismissed first on every path, including errors.
 		activity.dismissDialog();
 		if (responseEntity != null && responseEntity.isOk()) {
-			RepayDatas temp = (RepayDatas) responseEntity;
+			RepayDatas repayDatas = (RepayDatas) responseEntity;
 			// A refresh replaces the list; a further page (isRefresh false) is added to it.
 			if (activity.isRefresh) {
 				activity.repayList.clear();
 			}
-			activity.repayList.addAll(temp.getData());
+			activity.repayList.addAll(repayDatas.getData());
 			activity.adapter.setRepays(activity.repayList);
 			// Every group is expanded, since group taps are consumed and cannot open them.
 			for (int i = 0; i < activity.repayList.size(); i++) {

@@ -50,7 +50,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 	private Float unUseMoney;
 	private int realNameStatus = -1;
 	AutoMember autoMember;
-	AlertDialog dialog3;
+	AlertDialog confirmDialog;
 	/**
 	 * Stays -1 when the server gives no step level.
 	 */
@@ -120,10 +120,10 @@ public class ZidongXutouActivity extends AppBaseActivity {
 			finish();
 			break;
 		case R.id.action_tv:
-			Intent intent2 = new Intent(currentActivity, WebBrowserActivity.class);
-			intent2.putExtra("Title", "自动续投规则");
-			intent2.putExtra("Url", "https://www.lending-platform.example/server/2.0/articleAutoMaticxt/");
-			startActivity(intent2);
+			Intent intent = new Intent(currentActivity, WebBrowserActivity.class);
+			intent.putExtra("Title", "自动续投规则");
+			intent.putExtra("Url", "https://www.lending-platform.example/server/2.0/articleAutoMaticxt/");
+			startActivity(intent);
 			break;
 		case R.id.submit:
 			confirmSubmit();
@@ -238,10 +238,10 @@ public class ZidongXutouActivity extends AppBaseActivity {
 
 		// One dialog field is shared by both dialogs, so it always holds the most recently shown
 		// one.
-		dialog3 = new AlertDialog.Builder(currentActivity).create();
+		confirmDialog = new AlertDialog.Builder(currentActivity).create();
 
-		dialog3.show();
-		Window window = dialog3.getWindow();
+		confirmDialog.show();
+		Window window = confirmDialog.getWindow();
 		window.setContentView(R.layout.user_automember_dialog);
 		TextView content = (TextView) window.findViewById(R.id.colock_content);
 		TextView cancelBtn = (TextView) window.findViewById(R.id.calcel_btn);
@@ -262,9 +262,9 @@ public class ZidongXutouActivity extends AppBaseActivity {
 	private void confirmSubmit() {
 
 		if (checkNeedConfirm()) {
-			dialog3 = new AlertDialog.Builder(currentActivity).create();
-			dialog3.show();
-			Window window = dialog3.getWindow();
+			confirmDialog = new AlertDialog.Builder(currentActivity).create();
+			confirmDialog.show();
+			Window window = confirmDialog.getWindow();
 			window.setContentView(R.layout.user_automember_submit_dialog);
 			TextView cancelBtn = (TextView) window.findViewById(R.id.calcel_btn);
 			TextView sureBtn = (TextView) window.findViewById(R.id.ensure_btn);

@@ -11,7 +11,7 @@ class ZidongXutouDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog3.cancel();
-        activity.dialog3.dismiss();
+        activity.confirmDialog.cancel();
+        activity.confirmDialog.dismiss();
     }
 }
