@@ -59,7 +59,7 @@ public class AddCardsActivity extends AppBaseActivity implements TextWatcher, Vi
      */
     public static Map<String, String> regionNames;
 
-    UserDao cardPresenter;
+    UserDao userDao;
     AcountInfo accountInfo;
 
     BankCard bankCard;
@@ -137,8 +137,8 @@ public class AddCardsActivity extends AppBaseActivity implements TextWatcher, Vi
         regionNames = new HashMap<>();
         bankInfo = new HashMap<>();
         this.realName = getIntent().getStringExtra("realName");
-        this.cardPresenter = new UserDao(this.currentActivity);
-        this.accountInfo = this.cardPresenter.queryUserInfo();
+        this.userDao = new UserDao(this.currentActivity);
+        this.accountInfo = this.userDao.queryUserInfo();
     }
 
     @Override

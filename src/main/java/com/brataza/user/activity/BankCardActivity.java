@@ -30,7 +30,7 @@ public class BankCardActivity<E> extends AppBaseActivity {
     private UserDao accountManager;
 	String cardName = "", cardNumber = "";
 
-	private ResultCallback cartListener = new BankCardCallback(this);
+	private ResultCallback cardCallback = new BankCardCallback(this);
 
 	/**
 	 * The card panel shows when either the name or the number is non-empty. With both empty, only
@@ -120,7 +120,7 @@ public class BankCardActivity<E> extends AppBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 请求数据
-		RechargeRequests.getInstance().queryCardResult(CartResult.class, cartListener); 
+		RechargeRequests.getInstance().queryCardResult(CartResult.class, cardCallback); 
 	    this.accountInfo = accountManager.queryUserInfo(); 
 		this.refreshCardView();
 	}

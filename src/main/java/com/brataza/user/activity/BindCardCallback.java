@@ -36,11 +36,11 @@ class BindCardCallback implements ResultCallback {
 			// 真实姓名
 			final String realname = activity.accountInfo.getRealname();
 			activity.bankCard.setName(realname);
-			activity.cardPresenter.saveBankCard(activity.bankCard);
+			activity.userDao.saveBankCard(activity.bankCard);
 
 			// The card is saved first and then the bound flag is set to "1", before the screen
 			// closes.
-			activity.cardPresenter.updateBindCard("1");
+			activity.userDao.updateBindCard("1");
 
 			activity.finish();
 		} else {

@@ -41,8 +41,8 @@ public class FindDealPwdActivity extends AppBaseActivity {
     private EditText mobileEt;
     private EditText vcodeEt;
     private final Handler countdownHandler = new FindDealPwdCountdownHandler(this); 
-    private ResultCallback sendCodeListener = new FindDealPwdCodeCallback(this);
-    private ResultCallback verifyListener = new FindDealPwdVerifyCallback(this);
+    private ResultCallback sendCodeCallback = new FindDealPwdCodeCallback(this);
+    private ResultCallback verifyCallback = new FindDealPwdVerifyCallback(this);
     private String phone; 
     private AcountInfo accountInfo;
     private UserDao accountManager;
@@ -72,7 +72,7 @@ public class FindDealPwdActivity extends AppBaseActivity {
         String num = mobileEt.getText().toString().trim();
         if(StringUtil.isNotEmpty(num)){
             // 发请求
-            UserApi.getInstance().sendPhoneCode(num,"5",MobileCodeEntity.class, sendCodeListener);
+            UserApi.getInstance().sendPhoneCode(num,"5",MobileCodeEntity.class, sendCodeCallback);
             
             againBtn.setEnabled(false);
             // 重新发送按钮启动动画
@@ -100,7 +100,7 @@ public class FindDealPwdActivity extends AppBaseActivity {
             } else {
                 // 请求
                 showLoading("校验验证码...", true);
-                UserApi.getInstance().verifyMobileCode(captcha,BaseEntity.class,verifyListener);
+                UserApi.getInstance().verifyMobileCode(captcha,BaseEntity.class,verifyCallback);
             }
         } else {
             ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请检查网络");

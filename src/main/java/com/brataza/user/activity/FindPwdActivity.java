@@ -37,8 +37,8 @@ public class FindPwdActivity extends AppBaseActivity {
     EditText mobileEt;
     EditText vcodeEt;
     private final Handler countdownHandler = new FindPwdCountdownHandler(this); 
-    private ResultCallback sendCodeListener = new FindPwdCodeCallback(this);
-    private ResultCallback verifyListener = new FindPwdVerifyCallback(this);
+    private ResultCallback sendCodeCallback = new FindPwdCodeCallback(this);
+    private ResultCallback verifyCallback = new FindPwdVerifyCallback(this);
 
 
     private void setupTitle() {
@@ -61,7 +61,7 @@ public class FindPwdActivity extends AppBaseActivity {
             countdownHandler.removeMessages(0);
             countdownHandler.sendMessageDelayed(countdownHandler.obtainMessage(0), 1000);
             // 发请求
-            UserApi.getInstance().sendPhoneCode(num,"1",MobileCodeEntity.class, sendCodeListener);
+            UserApi.getInstance().sendPhoneCode(num,"1",MobileCodeEntity.class, sendCodeCallback);
         }else{
             ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请输入正确手机号");
         }
@@ -87,7 +87,7 @@ public class FindPwdActivity extends AppBaseActivity {
                  // 请求 校验验证码
                 showLoading("校验验证码...", true);
                 // The third argument is passed as an empty string at this step.
-                UserApi.getInstance().backPwd(mobileNo,captcha,"","1",BaseEntity.class,verifyListener);//忘记密码是发送1
+                UserApi.getInstance().backPwd(mobileNo,captcha,"","1",BaseEntity.class,verifyCallback);//忘记密码是发送1
             }
         } else {
             ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "请检查网络");

@@ -99,9 +99,9 @@ public class JiaxiActivity extends AppBaseActivity implements AdapterView.OnItem
     public void onSuccess(BaseEntity entity) {
         dismissDialog();
         if (entity.isOk()) {
-            JiaXiaEntityList msg = (JiaXiaEntityList) entity;
+            JiaXiaEntityList result = (JiaXiaEntityList) entity;
             jiaXiaList.clear();
-            jiaXiaList.addAll(msg.getData());
+            jiaXiaList.addAll(result.getData());
             if (jiaXiaList.size() == 0) {
                 listView.setVisibility(View.GONE);
                 noDataLy.setVisibility(View.VISIBLE);

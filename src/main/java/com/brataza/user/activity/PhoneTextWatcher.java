@@ -22,8 +22,8 @@ class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable s) {
         // The selection bounds are saved before the edit below changes them.
-        this.activity.tickCount = this.activity.referralInput.getSelectionStart();
-        this.activity.maxTicks = this.activity.referralInput.getSelectionEnd();
+        this.activity.selectionStart = this.activity.referralInput.getSelectionStart();
+        this.activity.selectionEnd = this.activity.referralInput.getSelectionEnd();
         // Phone numbers have 11 digits; extra input is cut off
         if (this.activity.pendingText.length() > 11) {
             Toast.makeText(this.activity.getApplicationContext(), "手机号已经超过了限制！", Toast.LENGTH_LONG).show();
@@ -32,7 +32,7 @@ class PhoneTextWatcher implements TextWatcher {
             // Editing s and calling setText would notify this watcher again, so it is taken off
             // until both are done.
             this.activity.referralInput.removeTextChangedListener(this);
-            s.delete(this.activity.tickCount - (s.length() - 11), this.activity.maxTicks);
+            s.delete(this.activity.selectionStart - (s.length() - 11), this.activity.selectionEnd);
             final int cursor = this.activity.referralInput.getSelectionStart();
             this.activity.referralInput.setText(s);
             this.activity.referralInput.setSelection(cursor);
@@ -44,7 +44,7 @@ class PhoneTextWatcher implements TextWatcher {
             }
             else {
                 // At exactly 11 characters, a valid number triggers a code request with type "3".
-                this.activity.sendCodeWithCaptcha(s + "", "3");
+                this.activity.sendReferrerCode(s + "", "3");
             }
         }
     }

@@ -42,8 +42,8 @@ public class RegisterNextActivity extends AppBaseActivity {
 	String savedPassword; // 暂存密码
 	String referrer; // 暂存推荐人手机号
 	private final int vcodeLength = 11;
-	int tickCount;
-	int maxTicks;
+	int selectionStart;
+	int selectionEnd;
 	UserDao userHelper;
 	int countdownSeconds = 60;
 
@@ -148,11 +148,11 @@ public class RegisterNextActivity extends AppBaseActivity {
 	}
 
 	/**
-	 * captchaCode fills the argument that holds "0" or "4" elsewhere. A fresh callback is made on
+	 * type is the SMS type code, as in UserApi.sendPhoneCode. A fresh callback is made on
 	 * each call.
 	 */
-	final void sendCodeWithCaptcha(String mobile, String captchaCode) {
-		UserApi.getInstance().sendPhoneCode(mobile, captchaCode,
+	final void sendReferrerCode(String mobile, String type) {
+		UserApi.getInstance().sendPhoneCode(mobile, type,
 				MobileCodeEntity.class, new MobileCodeCallback(
 						RegisterNextActivity.this));
 	}

@@ -65,7 +65,7 @@ public class TixianActivity extends AppBaseActivity {
     /** 账户信息 */
     private AcountInfo accountInfo;
 
-    private RechargeDialog progressDialog;
+    private RechargeDialog payPasswordDialog;
 
     /**
      * Replaced by a new dialog each time showPasswordDialog runs.
@@ -94,7 +94,7 @@ public class TixianActivity extends AppBaseActivity {
         bankName=getIntent().getStringExtra("bankName");
         bankNum=getIntent().getStringExtra("bankNum");
         
-        progressDialog = new RechargeDialog(currentActivity);
+        payPasswordDialog = new RechargeDialog(currentActivity);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class TixianActivity extends AppBaseActivity {
                         // With a trade password, the amount dialog takes over through
                         // TixianAmountListener; without one, the user is asked to set it first.
                         if (AppPrefs.getInstance2().isTradePwd()) {
-                            if (progressDialog != null) {
-                                progressDialog.show(new TixianAmountListener(this));
+                            if (payPasswordDialog != null) {
+                                payPasswordDialog.show(new TixianAmountListener(this));
                             }
                         } else {
                             showPasswordDialog(1);

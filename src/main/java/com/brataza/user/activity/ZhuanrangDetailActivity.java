@@ -56,7 +56,7 @@ public class ZhuanrangDetailActivity extends AppBaseActivity {
 	private TextView receiveView;
 	private TextView transferProfitView;
 	private TextView buyerProfitView;
-	RechargeDialog loadingDialog;
+	RechargeDialog passwordDialog;
 
 	private ResultCallback submitCallback = new ZhuanrangSubmitCallback(this);
 
@@ -64,7 +64,7 @@ public class ZhuanrangDetailActivity extends AppBaseActivity {
 	protected void initLayout() {
 		// Key for both the detail request and the submit call. It is null if the extra is absent.
 		investId = getIntent().getStringExtra("investId");
-		loadingDialog = new RechargeDialog(currentActivity);
+		passwordDialog = new RechargeDialog(currentActivity);
 	}
 
 	@Override

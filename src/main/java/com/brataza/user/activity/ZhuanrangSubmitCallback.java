@@ -20,8 +20,8 @@ class ZhuanrangSubmitCallback implements ResultCallback {
     public void onSuccess(BaseEntity result) {
         activity.dismissDialog();
         if (result != null && result.isOk()) {
-            // loadingDialog is closed in addition to dismissDialog before finish().
-            activity.loadingDialog.dismiss();
+            // passwordDialog is closed in addition to dismissDialog before finish().
+            activity.passwordDialog.dismiss();
             ToastHelper.getInstance().show(activity.currentActivity, R.drawable.chenggong_bai,
                     "转让成功！");
             activity.finish();
