@@ -338,15 +338,15 @@ public class UserApi {
 
     }
     /** 获取绑定的银行卡列表 **/
-    public void loadInterestCardList(String lang,Class<? extends BaseEntity> clazz, ResultCallback callback) {
-        Map<String, String> paramsMap = nstatusParams(lang);
+    public void loadInterestCardList(String nstatus,Class<? extends BaseEntity> clazz, ResultCallback callback) {
+        Map<String, String> paramsMap = nstatusParams(nstatus);
         NetClient.getInstance().request(paramsMap, "getInterestCardList/", callback, clazz);
 
     }
 
     /**可转出代收本金**/
-    public void loadWaitTransferUserList(String lang, int page,int limit,Class<? extends BaseEntity> clazz, ResultCallback callback) {
-        Map<String, String> paramsMap = nstatusPageParams(lang,page,limit);
+    public void loadWaitTransferUserList(String nstatus, int page,int limit,Class<? extends BaseEntity> clazz, ResultCallback callback) {
+        Map<String, String> paramsMap = nstatusPageParams(nstatus,page,limit);
         NetClient.getInstance().request(paramsMap, "waitTransferUserList/", callback, clazz);
 
     }
@@ -446,17 +446,17 @@ public class UserApi {
         return paramsMap;
     }
 
-    public Map<String ,String > nstatusParams(String lang){
+    public Map<String ,String > nstatusParams(String nstatus){
         Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(
-                true, new String[] { keyValue("nstatus",lang)});
-        paramsMap.put("nstatus", lang);
+                true, new String[] { keyValue("nstatus",nstatus)});
+        paramsMap.put("nstatus", nstatus);
         return paramsMap;
     }
-    public Map<String ,String > nstatusPageParams(String lang ,int page ,int limit){
+    public Map<String ,String > nstatusPageParams(String nstatus ,int page ,int limit){
         // Only nstatus is a fragment; page and limit are added to the map afterwards.
         Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(
-                true, new String[] { keyValue("nstatus",lang)});
-        paramsMap.put("nstatus", lang);
+                true, new String[] { keyValue("nstatus",nstatus)});
+        paramsMap.put("nstatus", nstatus);
         paramsMap.put("page", page+"");
         paramsMap.put("limit", limit+"");
         return paramsMap;
