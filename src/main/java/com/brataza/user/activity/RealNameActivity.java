@@ -134,7 +134,7 @@ public class RealNameActivity extends AppBaseActivity implements ResultCallback 
 		TextView calcel_btn = (TextView) window.findViewById(R.id.calcel_btn);
 		TextView ensure_btn = (TextView) window.findViewById(R.id.ensure_btn);
 		calcel_btn.setOnClickListener(new RealNameCloseListener(this));
-		ensure_btn.setOnClickListener(new RealNameCancelListener(this));
+		ensure_btn.setOnClickListener(new RealNameConfirmListener(this));
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class RealNameActivity extends AppBaseActivity implements ResultCallback 
 		window.setContentView(R.layout.realname_tishi_two_layout);
 		TextView calcel_btn = (TextView) window.findViewById(R.id.calcel_btn);
 		TextView ensure_btn = (TextView) window.findViewById(R.id.ensure_btn);
-		calcel_btn.setOnClickListener(new RealNameConfirmListener(this));
+		calcel_btn.setOnClickListener(new RealNameCancelListener(this));
 		ensure_btn.setOnClickListener(new RealNameDismissListener(this));
 	}
 

@@ -154,11 +154,11 @@ public class TixianActivity extends AppBaseActivity {
                     if (Double.parseDouble(accountInfo.getAvaibalance().replaceAll("[^\\d.]+", "").replaceAll("\r", "").replaceAll("\n", "").trim()) < 100) {
                         ToastHelper.getInstance().show(currentActivity, R.drawable.shibai_bai, "您的可提现金额小于100元，不能提现！");
                     } else {
-                        // With a trade password, the amount dialog takes over through
-                        // TixianAmountListener; without one, the user is asked to set it first.
+                        // With a trade password, the pay-password dialog takes over through
+                        // TixianPasswordCallback; without one, the user is asked to set it first.
                         if (AppPrefs.getInstance2().isTradePwd()) {
                             if (payPasswordDialog != null) {
-                                payPasswordDialog.show(new TixianAmountListener(this));
+                                payPasswordDialog.show(new TixianPasswordCallback(this));
                             }
                         } else {
                             showPasswordDialog(1);

@@ -178,7 +178,7 @@ public class TransactionDetailActivity extends AppBaseActivity {
         TextView title = (TextView) dialogView.findViewById(R.id.title);
         title.setText("请选择时间");
         flowListView.setAdapter(new FlowSelectAdapter(this, timeNames));
-        flowListView.setOnItemClickListener(new TransactionTypeClickListener(this,dialog));
+        flowListView.setOnItemClickListener(new TransactionTimeClickListener(this,dialog));
         Button close = (Button) dialogView.findViewById(R.id.close);
         close.setClickable(true);
         close.setOnClickListener(new DialogDismissListener(this, dialog));

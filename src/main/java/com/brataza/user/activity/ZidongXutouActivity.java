@@ -270,7 +270,7 @@ public class ZidongXutouActivity extends AppBaseActivity {
 			TextView sureBtn = (TextView) window.findViewById(R.id.ensure_btn);
 
 			cancelBtn.setOnClickListener(new ZidongXutouDismissListener(this));
-			sureBtn.setOnClickListener(new ZidongXutouResetListener(this));
+			sureBtn.setOnClickListener(new ZidongXutouSubmitListener(this));
 
 		} else {
 			submit();

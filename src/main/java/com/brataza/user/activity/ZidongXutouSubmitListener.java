@@ -2,10 +2,10 @@ package com.brataza.user.activity;
 
 import android.view.View;
 
-class ZidongXutouResetListener implements View.OnClickListener {
+class ZidongXutouSubmitListener implements View.OnClickListener {
     final ZidongXutouActivity activity;
 
-    ZidongXutouResetListener(ZidongXutouActivity activity) {
+    ZidongXutouSubmitListener(ZidongXutouActivity activity) {
         this.activity = activity;
     }
 

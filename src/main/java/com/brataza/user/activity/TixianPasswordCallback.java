@@ -2,11 +2,11 @@ package com.brataza.user.activity;
 
 import com.brataza.widgets.dialog.PaymentCallback;
 
-class TixianAmountListener implements PaymentCallback {
+class TixianPasswordCallback implements PaymentCallback {
 
 	final TixianActivity activity;
 
-	TixianAmountListener(TixianActivity activity) {
+	TixianPasswordCallback(TixianActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import android.widget.AdapterView;
  * Applies the time range picked in the dialog. The same position indexes timeCodes and timeNames,
  * so both arrays must stay equal in length and order.
  */
-class TransactionTypeClickListener implements AdapterView.OnItemClickListener {
+class TransactionTimeClickListener implements AdapterView.OnItemClickListener {
     final TransactionDetailActivity activity;
     final Dialog dialog;
 
-    TransactionTypeClickListener(TransactionDetailActivity activity, Dialog dialog) {
+    TransactionTimeClickListener(TransactionDetailActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
