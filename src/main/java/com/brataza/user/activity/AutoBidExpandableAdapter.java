@@ -25,8 +25,7 @@ class AutoBidExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         String key = activity.groupNames.get(groupPosition);
-        String time = activity.childItems.get(key).get(childPosition);
-        return time;
+        return activity.childItems.get(key).get(childPosition);
     }
 
     @Override
@@ -62,8 +61,7 @@ class AutoBidExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        String key = activity.groupNames.get(groupPosition);
-        return key;// 父数据
+        return activity.groupNames.get(groupPosition);// 父数据
     }
 
     @Override

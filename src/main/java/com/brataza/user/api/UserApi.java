@@ -31,8 +31,7 @@ public class UserApi {
     }
     /** 获取用户基本积分信息 **/
    public Map<String ,String > pointBaseParams(){
-       Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(true);
-       return paramsMap;
+       return RequestSigner.getInstance().buildSignedParams(true);
    }
     public void goExPoint(Class<? extends BaseEntity> clazz, ResultCallback callback) {
         Map<String, String> paramsMap = pointBaseParams();
@@ -40,8 +39,7 @@ public class UserApi {
                 callback, clazz);
     }
     public Map<String ,String > signBaseParams(){
-        Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(true);
-        return paramsMap;
+        return RequestSigner.getInstance().buildSignedParams(true);
     }
     /** 提交签到申请 **/
     public void doPointSign(Class<? extends BaseEntity> clazz, ResultCallback callback) {
@@ -73,8 +71,7 @@ public class UserApi {
         return INSTANCE;
     }
     public Map<String ,String > redBaseParams(){
-        Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(true);
-        return paramsMap;
+        return RequestSigner.getInstance().buildSignedParams(true);
     }
     /** 获取用户的红包信息/ 未使用红包方法 **/
     public void loadOwnRed(int page, int limit,
@@ -262,8 +259,7 @@ public class UserApi {
         NetClient.getInstance().request(paramsMap, "transferUserList/", callback, clazz);
     }
     public Map<String ,String > investBaseParams(){
-        Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(true);
-        return paramsMap;
+        return RequestSigner.getInstance().buildSignedParams(true);
     }
     /** 获取自动投标信息 **/
     public void loadAutoInvest(Class<? extends BaseEntity> clazz, ResultCallback callback) {
@@ -442,8 +438,7 @@ public class UserApi {
         return paramsMap;
     }
     public Map<String ,String >  baseParams() {
-        Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(true);
-        return paramsMap;
+        return RequestSigner.getInstance().buildSignedParams(true);
     }
 
     public Map<String ,String > nstatusParams(String nstatus){
@@ -506,7 +501,6 @@ public class UserApi {
 
 
     public Map<String ,String > memberBaseParams(){
-        Map<String, String> paramsMap = RequestSigner.getInstance().buildSignedParams(true);
-        return paramsMap;
+        return RequestSigner.getInstance().buildSignedParams(true);
     }
 }
