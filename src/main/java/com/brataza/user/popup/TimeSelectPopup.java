@@ -1,6 +1,7 @@
 package com.brataza.user.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,8 +122,7 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 		this.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.setFocusable(true);
-		// 0x000000 has alpha 0, so the background is fully transparent.
-		this.setBackgroundDrawable(new ColorDrawable(0x000000));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.update();
 	}
 

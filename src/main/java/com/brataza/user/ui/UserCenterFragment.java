@@ -191,9 +191,8 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
 	private void initTitleBar() {
 		actionIv.setBackgroundResource(R.drawable.shezhi);
-		// 0 is View.VISIBLE.
-		actionIv.setVisibility(0);
-		titleTv.setVisibility(0);
+		actionIv.setVisibility(View.VISIBLE);
+		titleTv.setVisibility(View.VISIBLE);
 		titleTv.setText("我的账户");
 		swipeRefresh.setColorSchemeResources(R.color.orange);
 		// Enlarges the settings icon's tap area by 10 on each side.

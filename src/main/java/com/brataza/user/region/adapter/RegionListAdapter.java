@@ -36,7 +36,7 @@ public class RegionListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The position doubles as the id, so ids are not stable if the list changes.
-        return (long) position;
+        return position;
     }
 
     @Override

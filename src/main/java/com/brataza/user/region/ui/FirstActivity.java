@@ -49,9 +49,8 @@ public class FirstActivity extends BaseActivity {
         this.titleView = (TextView) findViewById(R.id.title_tv);
         this.backButton = (ImageView) findViewById(R.id.back_iv);
         this.titleView.setText("选择开户省份");
-        // 0 is View.VISIBLE.
-        this.titleView.setVisibility(0);
-        this.backButton.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
+        this.backButton.setVisibility(View.VISIBLE);
     }
 
     @Override

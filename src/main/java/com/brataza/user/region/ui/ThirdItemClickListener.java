@@ -1,5 +1,6 @@
 package com.brataza.user.region.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,8 +22,7 @@ class ThirdItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         RegionEntity region = this.activity.regions.get(position);
         Intent intent = new Intent(this.activity.currentActivity, AddCardsActivity.class);
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.startActivity(intent);
         AddCardsActivity.regionNames.put("3", region.getRegionName());
     }

@@ -48,9 +48,8 @@ public class ThreeActivity extends BaseActivity {
         this.titleView = (TextView) findViewById(R.id.title_tv);
         this.backButton = (ImageView) findViewById(R.id.back_iv);
         this.titleView.setText("选择区域");
-        // 0 is View.VISIBLE.
-        this.titleView.setVisibility(0);
-        this.backButton.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
+        this.backButton.setVisibility(View.VISIBLE);
         this.listView = (ListView) findViewById(R.id.listview);
         this.listView.setAdapter(this.adapter);
     }
