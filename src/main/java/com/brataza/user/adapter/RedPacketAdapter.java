@@ -66,8 +66,8 @@ public class RedPacketAdapter extends BaseAdapter {
             holder.typeText.setText(item.getSceneName());
             // The threshold is amount / userWay * 100 as a double, so amount "5" with userWay
             // "500" shows "投标满1.0可用". Both strings must parse as numbers.
-            Double two = Double.parseDouble(item.getAmount().toString()) /Double.parseDouble(item.getUserWay());
-            holder.userWayText.setText("投标满"+two.doubleValue()*100+"可用");
+            Double ratio = Double.parseDouble(item.getAmount()) /Double.parseDouble(item.getUserWay());
+            holder.userWayText.setText("投标满"+ratio.doubleValue()*100+"可用");
 
             // Order matters here. Used and not expired is checked first, then any expired entry.
             // Every other row counts as unused and hides the icon, so a recycled row drops the old

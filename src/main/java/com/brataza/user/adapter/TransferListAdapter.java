@@ -106,20 +106,20 @@ public class TransferListAdapter extends BaseAdapter {
                 holder.transferButton.setText("发布转让");
                 holder.transferButton.setOnClickListener(new OpenDetailListener(this, entity));
             } else if (this.status.equals("1")) {
-                MyZhuanrangEntity entity2 = (MyZhuanrangEntity) this.items.get(position);
-                holder.projectNameView.setText(entity2.getCaption());
-                holder.receivableTimeView.setText(entity2.getTermTime());
-                holder.termsView.setText(entity2.getSurplusTerm() + "/" + entity2.getTotalTerm());
-                holder.totalSumView.setText(entity2.getTotalAmount() + "元");
+                MyZhuanrangEntity entity = (MyZhuanrangEntity) this.items.get(position);
+                holder.projectNameView.setText(entity.getCaption());
+                holder.receivableTimeView.setText(entity.getTermTime());
+                holder.termsView.setText(entity.getSurplusTerm() + "/" + entity.getTotalTerm());
+                holder.totalSumView.setText(entity.getTotalAmount() + "元");
                 holder.transferButton.setText("撤消转让");
-                holder.transferButton.setOnClickListener(new CancelTransferListener(this, entity2));
+                holder.transferButton.setOnClickListener(new CancelTransferListener(this, entity));
             } else if (this.status.equals("2")) {
-                MyZhuanrangEntity entity3 = (MyZhuanrangEntity) this.items.get(position);
-                holder.transferNameView.setText(entity3.getCaption());
-                holder.amountView.setText(entity3.getTotalAmount());
-                holder.transferTermView.setText(entity3.getSurplusTerm() + "/" + entity3.getTotalTerm());
-                holder.buyPriceView.setText(entity3.getPrice() + "元");
-                holder.transferDateView.setText(entity3.getTransferTime());
+                MyZhuanrangEntity entity = (MyZhuanrangEntity) this.items.get(position);
+                holder.transferNameView.setText(entity.getCaption());
+                holder.amountView.setText(entity.getTotalAmount());
+                holder.transferTermView.setText(entity.getSurplusTerm() + "/" + entity.getTotalTerm());
+                holder.buyPriceView.setText(entity.getPrice() + "元");
+                holder.transferDateView.setText(entity.getTransferTime());
             }
         }
         return convertView;

@@ -77,15 +77,15 @@ public class JiaXia implements Parcelable{
 
 		@Override
 		public JiaXia createFromParcel(Parcel source) {
-			JiaXia g = new JiaXia();
-			g.inCardId = source.readString();
-			g.inCardName = source.readString();
-			g.apr = source.readString();
-			g.createTime = source.readString();
-			g.endTime = source.readString();
-			g.nstatus = source.readString();
-			g.inCardNum = source.readString();
-			return g;
+			JiaXia jiaXia = new JiaXia();
+			jiaXia.inCardId = source.readString();
+			jiaXia.inCardName = source.readString();
+			jiaXia.apr = source.readString();
+			jiaXia.createTime = source.readString();
+			jiaXia.endTime = source.readString();
+			jiaXia.nstatus = source.readString();
+			jiaXia.inCardNum = source.readString();
+			return jiaXia;
 		}
 
 		@Override

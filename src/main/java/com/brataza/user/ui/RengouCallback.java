@@ -36,9 +36,9 @@ class RengouCallback implements ResultCallback{
 					fragment.listView.setFootText("没有更多了~");
 				}
 			}else if (fragment.type.equals("2")) {
-				RepayZhaiquanListEntity entity2 = (RepayZhaiquanListEntity) result;
-				fragment.dataList.addAll(entity2.getData()) ;
-				if(entity2.getData().size() < fragment.pageSize){
+				RepayZhaiquanListEntity entity = (RepayZhaiquanListEntity) result;
+				fragment.dataList.addAll(entity.getData()) ;
+				if(entity.getData().size() < fragment.pageSize){
 					fragment.listView.setFootText("没有更多了~");
 				}
 			}

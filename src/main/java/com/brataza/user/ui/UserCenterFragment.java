@@ -501,32 +501,32 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 				// instead of to withdrawal.
 				if (accountInfo.getIsbindcard().equals("0")) {
 					ToastHelper.getInstance().show((Activity) context, R.drawable.shibai_bai, "您尚未绑定银行卡，请添加！");
-					Intent intent1 = new Intent(context, BankCardActivity.class);
-					intent1.putExtra("realName", accountInfo.getRealname());
-					this.startActivity(intent1);
+					Intent addCardIntent = new Intent(context, BankCardActivity.class);
+					addCardIntent.putExtra("realName", accountInfo.getRealname());
+					this.startActivity(addCardIntent);
 				} else {
-					Intent intent1 = new Intent(context, TixianActivity.class);
-					intent1.putExtra("bankName", bankName);
-					intent1.putExtra("bankNum", bankNum);
-					this.startActivity(intent1);
+					Intent withdrawIntent = new Intent(context, TixianActivity.class);
+					withdrawIntent.putExtra("bankName", bankName);
+					withdrawIntent.putExtra("bankNum", bankNum);
+					this.startActivity(withdrawIntent);
 				}
 			} else {
-				Intent intent1 = new Intent(context, RealNameActivity.class);
-				intent1.putExtra("realnamefrom", 2);
-				this.startActivity(intent1);
+				Intent realNameIntent = new Intent(context, RealNameActivity.class);
+				realNameIntent.putExtra("realnamefrom", 2);
+				this.startActivity(realNameIntent);
 			}
 			break;
 
 		case R.id.chongzhi: // 充值
 			if (AppPrefs.getInstance2().isRealName()) {
-				Intent intent1 = new Intent(context, RechargeForLianLianActivity.class);
-				intent1.putExtra("bankName", bankName);
-				intent1.putExtra("bankNum", bankNum);
-				this.startActivity(intent1);
+				Intent rechargeIntent = new Intent(context, RechargeForLianLianActivity.class);
+				rechargeIntent.putExtra("bankName", bankName);
+				rechargeIntent.putExtra("bankNum", bankNum);
+				this.startActivity(rechargeIntent);
 			} else {
-				Intent intent1 = new Intent(context, RealNameActivity.class);
-				intent1.putExtra("realnamefrom", 2);
-				this.startActivity(intent1);
+				Intent realNameIntent = new Intent(context, RealNameActivity.class);
+				realNameIntent.putExtra("realnamefrom", 2);
+				this.startActivity(realNameIntent);
 			}
 			break;
 		default:
