@@ -14,8 +14,8 @@ import com.brataza.widgets.toast.ToastHelper;
 class CancelTransferCallback implements ResultCallback {
     final TransferListAdapter adapter;
 
-    CancelTransferCallback(TransferListAdapter outer) {
-        this.adapter = outer;
+    CancelTransferCallback(TransferListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -14,8 +14,8 @@ class CancelTransferListener implements View.OnClickListener {
     final TransferListAdapter adapter;
     final MyZhuanrangEntity entity;
 
-    CancelTransferListener(TransferListAdapter outer, MyZhuanrangEntity myZhuanrangEntity) {
-        this.adapter = outer;
+    CancelTransferListener(TransferListAdapter adapter, MyZhuanrangEntity myZhuanrangEntity) {
+        this.adapter = adapter;
         this.entity = myZhuanrangEntity;
     }
 

@@ -14,8 +14,8 @@ class OpenDetailListener implements View.OnClickListener {
     final TransferListAdapter adapter;
     final ZhuanrangEntity entity;
 
-    OpenDetailListener(TransferListAdapter outer, ZhuanrangEntity zhuanrangEntity) {
-        this.adapter = outer;
+    OpenDetailListener(TransferListAdapter adapter, ZhuanrangEntity zhuanrangEntity) {
+        this.adapter = adapter;
         this.entity = zhuanrangEntity;
     }
 

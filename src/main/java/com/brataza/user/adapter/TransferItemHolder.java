@@ -23,8 +23,8 @@ class TransferItemHolder {
     TextView transferNameView;
     TextView transferTermView;
 
-    public TransferItemHolder(TransferListAdapter outer, View v) {
-        this.adapter = outer;
+    public TransferItemHolder(TransferListAdapter adapter, View v) {
+        this.adapter = adapter;
         this.receivableTimeView = (TextView) v.findViewById(R.id.yingshoutime_tv);
         this.termsView = (TextView) v.findViewById(R.id.terms_tv);
         this.totalSumView = (TextView) v.findViewById(R.id.zonge_tv);

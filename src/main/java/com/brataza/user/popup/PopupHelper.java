@@ -21,15 +21,15 @@ public class PopupHelper {
     public static void showTimeSelectPopup(Context context, List<String> items, int i,
                                            int j, int k, SelectListener listener,ImageView imageView,View parent) {
         imageView.setVisibility(View.VISIBLE);
-        TimeSelectPopup announcePopup = new TimeSelectPopup (context, items, i, j, k, listener);
-        announcePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        TimeSelectPopup popup = new TimeSelectPopup (context, items, i, j, k, listener);
+        popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         // These settings are applied after showing. setFocusable(false) replaces the true set in
         // the constructor.
-        announcePopup.setTouchable(true);
-        announcePopup.setOutsideTouchable(true);
-        announcePopup.setFocusable(false);
+        popup.setTouchable(true);
+        popup.setOutsideTouchable(true);
+        popup.setFocusable(false);
         // Every dismissal, including from the popup's own buttons, goes through this listener.
-        announcePopup.setOnDismissListener(new HideOnDismissListener (imageView));
+        popup.setOnDismissListener(new HideOnDismissListener (imageView));
     }
 
 }

@@ -23,7 +23,7 @@ public class CityListAdapter extends ContactListAdapter {
      * item's display name.
      */
     @Override
-    public void bindView(View view, ContactItem mContent, int pos) {
-        ((TextView) view.findViewById(R.id.infoRowContainer).findViewById(R.id.cityName)).setText(mContent.getDisplayName());
+    public void bindView(View view, ContactItem item, int pos) {
+        ((TextView) view.findViewById(R.id.infoRowContainer).findViewById(R.id.cityName)).setText(item.getDisplayName());
     }
 }
