@@ -71,12 +71,11 @@ public class TransactionAdapter extends BaseAdapter {
         }
 
         Business item = transactions.get(position);
-        String income = item.getTradetype();
-        holder.tradeTypeText.setText(income);
+        String tradeType = item.getTradetype();
+        holder.tradeTypeText.setText(tradeType);
         holder.tradeTimeText.setText(item.getTradedate());
-        // income is reused here. It held the trade type and now holds the amount text, which must
-        // be non-null.
-        income = item.getIncome();
+        // The amount text must be non-null.
+        String income = item.getIncome();
         // The sign is read from the text only, and both branches set the colour so a recycled row
         // never keeps the old one.
         if (income.startsWith("-")) { // 负数，蓝色字体
