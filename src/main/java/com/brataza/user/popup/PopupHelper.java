@@ -15,13 +15,13 @@ public class PopupHelper {
 
 
     /**
-     * i and j are passed through unchanged. imageView is made visible while the popup is open and
-     * hidden again when it is dismissed.
+     * selectedBorrow and selectedRate are passed through unchanged. imageView is made visible while
+     * the popup is open and hidden again when it is dismissed.
      */
-    public static void showTimeSelectPopup(Context context, List<String> items, int i,
-                                           int j, int k, SelectListener listener,ImageView imageView,View parent) {
+    public static void showTimeSelectPopup(Context context, List<String> items, int selectedBorrow,
+                                           int selectedRate, int mode, SelectListener listener,ImageView imageView,View parent) {
         imageView.setVisibility(View.VISIBLE);
-        TimeSelectPopup popup = new TimeSelectPopup (context, items, i, j, k, listener);
+        TimeSelectPopup popup = new TimeSelectPopup (context, items, selectedBorrow, selectedRate, mode, listener);
         popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         // These settings are applied after showing. setFocusable(false) replaces the true set in
         // the constructor.

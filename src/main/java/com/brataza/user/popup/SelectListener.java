@@ -1,14 +1,14 @@
 package com.brataza.user.popup;
 
 /**
- * Called only from the submit button. time is the formatted range; years and months are the raw
+ * Called only from the submit button. selectText is the formatted range; start and end are the raw
  * values of the first and second wheel.
  */
 public interface SelectListener {
     /**
      * 有选择时间的监听器
      *
-     * @param time 选择时间
+     * @param selectText 选择时间
      */
-    void onSelected(String time, String years, String months);
+    void onSelected(String selectText, String start, String end);
 }

@@ -30,8 +30,8 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 	 * 选择时间布局
 	 */
 	private View rootView;
-	private WheelView yearWheel;
-	private WheelView monthWheel;
+	private WheelView startWheel;
+	private WheelView endWheel;
 	/**
 	 * 确定按钮
 	 */
@@ -55,25 +55,25 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 
 	private ViewFlipper flipper;
 
-	private RangeWheelAdapter yearAdapter;
-	private RangeWheelAdapter monthAdapter;
+	private RangeWheelAdapter startAdapter;
+	private RangeWheelAdapter endAdapter;
 
 	/**
 	 * 构造函数
 	 *
 	 * @param context
 	 * @param items 要显示的数据项，均为String类型
-	 * @param i
-	 * @param j
-	 * @param k     类型 1：标明期限，2：标名利率
+	 * @param selectedBorrow
+	 * @param selectedRate
+	 * @param mode  类型 1：标明期限，2：标名利率
 	 */
-	public TimeSelectPopup (final Context context, List<String> items, int i,
-	                        int j, int k, SelectListener selectListener) {
+	public TimeSelectPopup (final Context context, List<String> items, int selectedBorrow,
+	                        int selectedRate, int mode, SelectListener selectListener) {
 		super(context);
 		this.items = items;// String类型的数据项数组
 		// mode must be set before the adapters are built, because RangeWheelAdapter reads
 		// popup.mode each time it renders an item.
-		mode = k;
+		this.mode = mode;
 		listener = selectListener;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -83,8 +83,8 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 
 		flipper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		yearWheel = (WheelView) rootView.findViewById(R.id.year);
-		monthWheel = (WheelView) rootView.findViewById(R.id.month);
+		startWheel = (WheelView) rootView.findViewById(R.id.year);
+		endWheel = (WheelView) rootView.findViewById(R.id.month);
 		submitButton = (Button) rootView.findViewById(R.id.submit);
 		cancelButton = (Button) rootView.findViewById(R.id.cancel);
 
@@ -93,23 +93,23 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 		// 监听设置
 		submitButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
-		// Any k other than 1 or 2 leaves the title text from the layout unchanged.
-		if (k == 1) {//"1" 标明期限
+		// Any mode other than 1 or 2 leaves the title text from the layout unchanged.
+		if (mode == 1) {//"1" 标明期限
 			titleView.setText("请选择借款期限");
-		} else if (k == 2) {//"2" 标名利率
+		} else if (mode == 2) {//"2" 标名利率
 			titleView.setText("请选择借款利率");
 		}
 		// Both adapters get the same items list, so the two wheels offer identical values.
-		yearAdapter = new RangeWheelAdapter(this, context, items);
-		yearWheel.setViewAdapter(yearAdapter);
+		startAdapter = new RangeWheelAdapter(this, context, items);
+		startWheel.setViewAdapter(startAdapter);
 		// Both wheels start at index 10 of items.
-		yearWheel.setCurrentItem(10);
+		startWheel.setCurrentItem(10);
 		/**
 		 * 选择月份
 		 */
-		monthAdapter = new RangeWheelAdapter(this, context, items);
-		monthWheel.setViewAdapter(monthAdapter);
-		monthWheel.setCurrentItem(10);
+		endAdapter = new RangeWheelAdapter(this, context, items);
+		endWheel.setViewAdapter(endAdapter);
+		endWheel.setCurrentItem(10);
 		// 不断的动画效果启动
 		flipper.addView(rootView);
 		// 100 * 60 * 1000 = 6,000,000 ms, which is 100 minutes between flips. The flipper holds
@@ -139,20 +139,20 @@ public class TimeSelectPopup extends PopupWindow implements View.OnClickListener
 						case 1:
 							// Items "3" and "6" give "3-6个月" in mode 1 and "3%-6%" in mode 2. Any
 							// other mode passes "".
-							periodName = items.get(yearWheel.getCurrentItem()) + "-"
-									+ items.get(monthWheel.getCurrentItem()) + "个月";
+							periodName = items.get(startWheel.getCurrentItem()) + "-"
+									+ items.get(endWheel.getCurrentItem()) + "个月";
 							break;
 						case 2:
-							periodName = items.get(yearWheel.getCurrentItem()) + "%-"
-									+ items.get(monthWheel.getCurrentItem()) + "%";
+							periodName = items.get(startWheel.getCurrentItem()) + "%-"
+									+ items.get(endWheel.getCurrentItem()) + "%";
 							break;
 						default:
 							break;
 					}
 					// The second and third arguments are the raw item strings, without any suffix.
-					listener.onSelected(periodName, items.get(yearWheel
+					listener.onSelected(periodName, items.get(startWheel
 							.getCurrentItem())
-							+ "", items.get(monthWheel.getCurrentItem()) + "");
+							+ "", items.get(endWheel.getCurrentItem()) + "");
 				}
 			}
 			break;
