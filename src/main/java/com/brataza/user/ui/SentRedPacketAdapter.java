@@ -48,7 +48,7 @@ public class SentRedPacketAdapter extends BaseAdapter {
             holder = (SentRedPacketHolder) convertView.getTag();
         }
         if (owner.entities.get(position) != null) {
-            GetUsedRedEntity.SendRedEntity item = (GetUsedRedEntity.SendRedEntity) owner.entities.get(position);
+            GetUsedRedEntity.SendRedEntity item = owner.entities.get(position);
             holder.borrowIdView.setText(item.getInvestId());
             holder.dateView.setText(item.getCreateTime());
             String url = item.getShareUrl();
