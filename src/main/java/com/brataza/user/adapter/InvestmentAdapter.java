@@ -28,7 +28,7 @@ public class InvestmentAdapter extends BaseAdapter {
     /**
      * The input is a plain day, and it is shown again with slashes in place of dashes.
      */
-    SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
+    SimpleDateFormat dayFormat = new SimpleDateFormat(
             "yyyy-MM-dd");
 
     /**
@@ -37,7 +37,7 @@ public class InvestmentAdapter extends BaseAdapter {
     private String convertDate(String time) {
         Date date = null;
         try {
-            date = dateTimeFormat.parse(time);
+            date = dayFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -118,11 +118,11 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 	}
 
 	/**
-	 * Besides registering the receiver, this sets showLoading, the entity list, the context and
-	 * the adapter. It runs from onCreate and again on the first onCreateView; the receiver is
+	 * Sets showLoading, the entity list, the context and the adapter, and registers the receiver.
+	 * It runs from onCreate and again on the first onCreateView; the receiver is
 	 * registered on the first run only, as onDestroy unregisters just one.
 	 */
-	protected void initReceiver() {
+	protected void initData() {
 		showLoading = true;
 		entities = new ArrayList<Object>();
 		context = getActivity();
@@ -145,11 +145,11 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 		// rootView is kept across view recreation. On reuse it is detached from its old parent,
 		// because a view cannot be added to a second parent.
 		if (rootView == null) {
-			// context comes from initReceiver in onCreate, which runs before onCreateView.
+			// context comes from initData in onCreate, which runs before onCreateView.
 			rootView = LayoutInflater.from(context).inflate(
 					R.layout.user_myzhuanrang_list_view, null);
 			findViews();
-			initReceiver();
+			initData();
 			setupListView();
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -207,7 +207,7 @@ public class ZhuanrangListFragment extends Fragment implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		type = getArguments().getString("type");
 		initialType = type;
-		initReceiver();
+		initData();
 	}
 	
 }
