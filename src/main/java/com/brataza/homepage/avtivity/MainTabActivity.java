@@ -48,7 +48,7 @@ public class MainTabActivity extends AppBaseFragmentActivity {
 		return view;
 	}
 
-	SignDialog updateDialog;
+	SignDialog signDialog;
 
 	/**
 	 * The content is set after show(), so the custom layout replaces what the dialog built when
@@ -56,9 +56,9 @@ public class MainTabActivity extends AppBaseFragmentActivity {
 	 * SignDialog.dismiss.
 	 */
 	void showSignDialog(PointSignInfo pointSignInfo) {
-		updateDialog = new SignDialog(MainTabActivity.this, currentContext);
-		updateDialog.show();
-		Window window = updateDialog.getWindow();
+		signDialog = new SignDialog(MainTabActivity.this, currentContext);
+		signDialog.show();
+		Window window = signDialog.getWindow();
 		window.setContentView(R.layout.user_sign_dialog_layout);
 		TextView cancelBtn = (TextView) window.findViewById(R.id.calcel_btn);
 		TextView signBtn = (TextView) window.findViewById(R.id.sign_btn);

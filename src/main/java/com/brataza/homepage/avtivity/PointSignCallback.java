@@ -22,17 +22,17 @@ class PointSignCallback implements ResultCallback {
 			// "N" may offer the sign dialog, "Y" stores the signed marker, and any other value
 			// changes neither.
 			if(pointSignInfo.getIfSign().equals("N")){
-				boolean condition = false;
+				boolean shownToday = false;
 				String signDes = AppPrefs.getInstance2().getTodayShow();
 				// The dialog is suppressed when todayShow holds today's date, "1" and the current
 				// user id, comma-separated in that order.
 				String[] singArr = signDes.split(",");
 				if(singArr.length>0){
 					if(singArr[0].equals(activity.today)&&singArr[1].equals("1")&&singArr[2].equals(AppPrefs.getInstance2().getUserId())){
-						condition = true;
+						shownToday = true;
 					}
 				}
-				if(!condition){
+				if(!shownToday){
 					activity.showSignDialog(pointSignInfo);
 				}
 			}else if(pointSignInfo.getIfSign().equals("Y")){

@@ -15,7 +15,7 @@ class SignCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// SignDialog.dismiss already records this todayShow marker, so this write repeats it.
-		activity.updateDialog.dismiss();
+		activity.signDialog.dismiss();
 		AppPrefs.getInstance2().setTodayShow(activity.today+",1,"+AppPrefs.getInstance2().getUserId());
 	}
 }

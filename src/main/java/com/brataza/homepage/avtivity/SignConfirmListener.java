@@ -14,7 +14,7 @@ class SignConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Dismissing records todayShow before the request is sent, so the dialog stays suppressed
 		// today even if signing fails.
-		activity.updateDialog.dismiss();
+		activity.signDialog.dismiss();
 		activity.doPointSign();
 		
 	}
