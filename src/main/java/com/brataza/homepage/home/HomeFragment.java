@@ -155,11 +155,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resu
 		// Amounts arrive as text with thousands separators. "1,234.10" becomes 1234.1 and is
 		// rounded up to 1235. Text that is not numeric throws NumberFormatException, and values
 		// above Integer.MAX_VALUE are clamped to it by the cast.
-		int total = (int) Math.ceil(Double.valueOf(Double.parseDouble(data.getUserInvestAmount()
-				.replace(",", ""))));
+		int total = (int) Math.ceil(Double.parseDouble(data.getUserInvestAmount()
+				.replace(",", "")));
 		
-		int money = (int) Math.ceil(Double.valueOf(Double.parseDouble(data.getAmount().replace(",",
-				""))));
+		int money = (int) Math.ceil(Double.parseDouble(data.getAmount().replace(",",
+				"")));
 
 		profitTotalTv.setText(String.valueOf(total));
 		investTotalTv.setText(String.valueOf(money));
@@ -235,8 +235,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resu
 		switch (v.getId()) {
 		case R.id.action_iv:
 			if (NetworkUtils.isConnected(context)) {
-				Intent intent3 = new Intent(context, CalculatorActivity.class);
-				startActivity(intent3);
+				Intent calculatorIntent = new Intent(context, CalculatorActivity.class);
+				startActivity(calculatorIntent);
 			} else {
 				ToastHelper.getInstance().show(context, R.drawable.shibai_bai, "请检查网络");
 			}
