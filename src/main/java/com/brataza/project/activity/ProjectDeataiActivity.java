@@ -74,11 +74,11 @@ public class ProjectDeataiActivity extends AppBaseActivity {
 	 * the layout's default text, and the same flag is passed to the confirm listener.
 	 */
 	private void showCheckDialog(int flag) {
-		dialog2 = new AlertDialog.Builder(currentActivity).create();
+		checkDialog = new AlertDialog.Builder(currentActivity).create();
 		// show() must come before setContentView on the window, because showing an AlertDialog
 		// installs its own content and would replace a view set earlier.
-		dialog2.show();
-		Window window = dialog2.getWindow();
+		checkDialog.show();
+		Window window = checkDialog.getWindow();
 		window.setContentView(R.layout.cleandate_layout);// 设置窗口的内容页面
 		TextView title = (TextView) window.findViewById(R.id.colock_content);
 		TextView cancelTv = (TextView) window.findViewById(R.id.calcel_btn);
@@ -100,7 +100,7 @@ public class ProjectDeataiActivity extends AppBaseActivity {
 		ensureTv.setOnClickListener(new ProjectDetailActionClickListener(this, flag));
 	}
 
-	AlertDialog dialog2;
+	AlertDialog checkDialog;
 	
 	/**
 	 * Sends the numbers to the expected-profit page. A null entity means no detail has loaded yet,
@@ -168,22 +168,22 @@ public class ProjectDeataiActivity extends AppBaseActivity {
 			if (StringUtil.isNotEmpty(base.getEwardtype_id())) {
 				if (base.getEwardtype_id().equals("2") || base.getEwardtype_id().equals("3")) {
 					if (StringUtil.isNotEmpty(base.getReward()) && !base.getReward().equals("0")) {
-						String shouyi3 = base.getRate() + "%";
-						rateTv.setText(shouyi3);
+						String rate = base.getRate() + "%";
+						rateTv.setText(rate);
 						jiaTv.setVisibility(View.VISIBLE);
 						String jiangliValue = base.getReward() + "%";
 						jiangliTv.setText(jiangliValue);
 						jiangliTv.setVisibility(View.VISIBLE);
 					} else {
-						String shouyi5 = base.getRate() + "%";
-						rateTv.setText(shouyi5);
+						String rate = base.getRate() + "%";
+						rateTv.setText(rate);
 					}
 				} else if (base.getEwardtype_id().equals("1")) {
-					String shouyi1 = base.getRate() + "%";
-					rateTv.setText(shouyi1);
+					String rate = base.getRate() + "%";
+					rateTv.setText(rate);
 				} else {
-					String shouyi2 = base.getRate() + "%";
-					rateTv.setText(shouyi2);
+					String rate = base.getRate() + "%";
+					rateTv.setText(rate);
 				}
 			}
 			String qixian = "";
@@ -364,11 +364,11 @@ public class ProjectDeataiActivity extends AppBaseActivity {
 			openExpectedPage(detailEntity);
 			break;
 		case R.id.record_ly:
-			Intent i = new Intent(this, TouBiaoRecordActivity.class);
+			Intent recordIntent = new Intent(this, TouBiaoRecordActivity.class);
 			// Passed as a Parcelable list, so the record page gets the bids from the last bind
 			// without a request of its own.
-			i.putParcelableArrayListExtra("bidlist", (ArrayList<? extends Parcelable>) bidList);
-			startActivity(i);
+			recordIntent.putParcelableArrayListExtra("bidlist", (ArrayList<? extends Parcelable>) bidList);
+			startActivity(recordIntent);
 			break;
 		case R.id.detail_ly:
 			Intent webIntent = new Intent(currentActivity, WebBrowserActivity.class);

@@ -7,22 +7,22 @@ import com.brataza.setting.activity.SetDealPwdActivity;
 import com.brataza.user.activity.RealNameActivity;
 
 /**
- * Handles the buttons of dialog2: action 1 opens the deal password screen and action 2 opens
+ * Handles the buttons of checkDialog: action 1 opens the deal password screen and action 2 opens
  * real-name verification.
  */
 class ProjectDetailActionClickListener implements View.OnClickListener {
     final ProjectDeataiActivity activity;
     final int action;
 
-    ProjectDetailActionClickListener(ProjectDeataiActivity projectDeataiActivity, int i) {
+    ProjectDetailActionClickListener(ProjectDeataiActivity projectDeataiActivity, int action) {
         activity = projectDeataiActivity;
-        action = i;
+        this.action = action;
     }
 
     @Override
     public void onClick(View view) {
         // The dialog is dismissed for every action, including actions that open no screen.
-        activity.dialog2.dismiss();
+        activity.checkDialog.dismiss();
         Intent intent;
         switch (action) {
             case 1:

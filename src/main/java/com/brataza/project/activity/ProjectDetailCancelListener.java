@@ -3,7 +3,7 @@ package com.brataza.project.activity;
 import android.view.View;
 
 /**
- * Closes dialog2 through cancel, so any cancel listener on it also runs.
+ * Closes checkDialog through cancel, so any cancel listener on it also runs.
  */
 class ProjectDetailCancelListener implements View.OnClickListener {
     final ProjectDeataiActivity activity;
@@ -14,6 +14,6 @@ class ProjectDetailCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialog2.cancel();
+        activity.checkDialog.cancel();
     }
 }
