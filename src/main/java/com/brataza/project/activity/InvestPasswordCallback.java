@@ -11,11 +11,11 @@ import com.solvonia.frame.util.StringUtil;
  */
 class InvestPasswordCallback implements PaymentCallback {
     final InvestActivity activity;
-    final String projectId;
+    final String amount;
 
-    InvestPasswordCallback(InvestActivity activity, String str) {
+    InvestPasswordCallback(InvestActivity activity, String amount) {
         this.activity = activity;
-        projectId = str;
+        this.amount = amount;
     }
 
     @Override
@@ -24,8 +24,8 @@ class InvestPasswordCallback implements PaymentCallback {
         activity.showLoading("投标中...", true);
         // "1" when a red packet has been chosen for this bid
         String useRedPacket = StringUtil.isNotEmpty(activity.redPacketId) && !"0".equals(activity.redPacketId) ? "1" : "0";
-        // Both the constructor's project id and the activity's own projectId are sent, together
-        // with the chosen red packet id.
-        ProjectApi.getInstance().requestDobid(password, projectId, activity.projectId, activity.redPacketId, useRedPacket, "", "", ToubiaoEntity.class, activity.resultCallback);
+        // The amount from the constructor and the activity's projectId are sent, together with the
+        // chosen red packet id.
+        ProjectApi.getInstance().requestDobid(password, amount, activity.projectId, activity.redPacketId, useRedPacket, "", "", ToubiaoEntity.class, activity.resultCallback);
     }
 }
