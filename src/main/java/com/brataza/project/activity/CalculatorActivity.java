@@ -238,7 +238,7 @@ public class CalculatorActivity extends AppBaseActivity implements ResultCallbac
     }
 
     @Override
-    public void onFailure(Exception err, String error) {
+    public void onFailure(Exception e, String msg) {
         dismissDialog();
         showNetworkError();
     }

@@ -105,8 +105,7 @@ public class InvestActivity extends AppBaseActivity {
         }
         Double interest = AmountUtil.calcInterest(amount, yearRate, rewardRate,
                 timeType, expire);
-        // The empty-string prefix makes the argument a String for setText.
-        expectedView.setText("" + AmountUtil.formatAmount(interest));
+        expectedView.setText(AmountUtil.formatAmount(interest));
     }
 
     private void initViews() {

@@ -41,7 +41,7 @@ class InvestResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception exception, String str) {
+    public void onFailure(Exception e, String msg) {
         activity.dismissDialog();
         activity.showNetworkError();
     }

@@ -36,7 +36,7 @@ class ProjectDetailResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception exception, String str) {
+    public void onFailure(Exception e, String msg) {
         activity.refreshLy.setRefreshing(false);
         // On failure the progress layout is shown again, unlike on success.
         activity.progressLy.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class SelectRedPacketResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception exception, String str) {
+    public void onFailure(Exception e, String msg) {
         activity.onLoadComplete();
         activity.showNetworkError();
     }
