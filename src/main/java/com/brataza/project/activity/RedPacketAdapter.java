@@ -25,18 +25,18 @@ class RedPacketAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // With an empty list the position itself is returned as an Integer.
-        return (activity.redPacketList == null || activity.redPacketList.size() <= 0) ? Integer.valueOf(i) : activity.redPacketList.get(i);
+        return (activity.redPacketList == null || activity.redPacketList.size() <= 0) ? Integer.valueOf(position) : activity.redPacketList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         RedPacketViewHolder viewHolder;
         // A recycled row reuses the holder stored in its tag, which avoids looking up the views
         // again.
@@ -47,14 +47,14 @@ class RedPacketAdapter extends BaseAdapter {
         } else {
             viewHolder = (RedPacketViewHolder) view.getTag();
         }
-        if (activity.redPacketList.get(i) != null) {
-            GetRed.GetRedEntity redPacket = (GetRed.GetRedEntity) activity.redPacketList.get(i);
+        if (activity.redPacketList.get(position) != null) {
+            GetRed.GetRedEntity redPacket = activity.redPacketList.get(position);
             viewHolder.amountView.setText(redPacket.getAmount());
             viewHolder.deadlineView.setText("截止日期    " + redPacket.getUseEndtime());
             viewHolder.typeView.setText(redPacket.getSceneName());
             // Example: amount 10 and userWay 1000 give 0.01, which is displayed as 1.0 after
             // multiplying by 100.
-            Double ratio = Double.valueOf(Double.parseDouble(redPacket.getAmount().toString()) / Double.parseDouble(redPacket.getUserWay()));
+            Double ratio = Double.valueOf(Double.parseDouble(redPacket.getAmount()) / Double.parseDouble(redPacket.getUserWay()));
             viewHolder.rateView.setText("投标满" + (ratio.doubleValue() * 100.0d) + "可用");
             // The icon shows for any non-empty isSelect value, and only one packet carries "1"
             // after a click.

@@ -16,15 +16,15 @@ class SelectRedPacketItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Adapter position i maps to list index i - 1, so position 1 selects the first red packet.
-        activity.recipientsId = ((GetRed.GetRedEntity) activity.redPacketList.get(i - 1)).getRecipientsId();
-        activity.hongbaoAmount = ((GetRed.GetRedEntity) activity.redPacketList.get(i - 1)).getAmount();
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The list index is position - 1, so position 1 selects the first red packet.
+        activity.recipientsId = activity.redPacketList.get(position - 1).getRecipientsId();
+        activity.hongbaoAmount = activity.redPacketList.get(position - 1).getAmount();
         // All flags are cleared first, so exactly one packet carries "1" afterwards.
         for (GetRed.GetRedEntity redPacket : activity.redPacketList) {
             redPacket.setIsSelect("");
         }
-        ((GetRed.GetRedEntity) activity.redPacketList.get(i - 1)).setIsSelect("1");
+        activity.redPacketList.get(position - 1).setIsSelect("1");
         activity.adapter.notifyDataSetChanged();
     }
 }
