@@ -6,21 +6,22 @@ public class AmountUtil {
     /**
      * 计算利息
      */
-    public static double calcInterest(double m, double i, double r, int refundType, int timeCount) {
-        double iCount = 0;
-        switch (refundType) {
+    public static double calcInterest(double amount, double yearRate, double rewardRate,
+                                      int timeType, int timeCount) {
+        double interest = 0;
+        switch (timeType) {
             case 1:
-                iCount = (i + r) * m * timeCount;
+                interest = (yearRate + rewardRate) * amount * timeCount;
                 break;
             case 2:
-                iCount = (i + r) * m / 12 * timeCount;
+                interest = (yearRate + rewardRate) * amount / 12 * timeCount;
                 break;
 
             case 3:
-                iCount = (i + r) * m / 365 * timeCount;
+                interest = (yearRate + rewardRate) * amount / 365 * timeCount;
                 break;
         }
-        return iCount;
+        return interest;
     }
 
     /**
