@@ -36,16 +36,16 @@ public class ProjectListAdapter extends BaseAdapter{
     }
 
     /**
-     * Enlarges the integer part of rate at the start of str, e.g. rate "12.5" in "12.5%+2%" scales
-     * "12" by 1.3. str must begin with rate or be empty (no reward type), and rate must not be null.
+     * Enlarges the integer part of rate at the start of text, e.g. rate "12.5" in "12.5%+2%" scales
+     * "12" by 1.3. text must begin with rate or be empty (no reward type); rate must not be null.
      */
-    private SpannableString buildRateSpan(String str, String rate) {
-        SpannableString span = new SpannableString(str);
+    private SpannableString buildRateSpan(String text, String rate) {
+        SpannableString span = new SpannableString(text);
         int length = rate.length();
         if (rate.contains(".")) {
             length = rate.indexOf(".");
         }
-        span.setSpan(new RelativeSizeSpan(1.3f), 0, Math.min(length, str.length()),
+        span.setSpan(new RelativeSizeSpan(1.3f), 0, Math.min(length, text.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return span;
@@ -151,11 +151,11 @@ public class ProjectListAdapter extends BaseAdapter{
             try {
                 // Non-numeric kbsj or status drops into the catch, and the button keeps whatever
                 // the recycled row had.
-                Long s = Long.valueOf(project.getKbsj());    //开标时间
+                Long openTime = Long.valueOf(project.getKbsj());    //开标时间
 
                 Date date = new Date();
-                long l = date.getTime();
-                long startTime = DateUtil.millisBetween(s,l);//开标时间距离现在时间
+                long now = date.getTime();
+                long startTime = DateUtil.millisBetween(openTime,now);//开标时间距离现在时间
                // 距开标不足一秒时也按已开标处理
                 if(startTime>-1000){
                     Integer status = Integer.valueOf(project.getStatus());//标的状态
@@ -187,8 +187,8 @@ public class ProjectListAdapter extends BaseAdapter{
                     // Before opening, -startTime is the time remaining; the countdown is shown
                     // only when jd is set, and the button is made unclickable.
                     if(!StringUtil.isEmpty(project.getJd())){
-                        String date2 = DateUtil.formatDuration(-startTime);
-                        holder.investButton.setText("距开标时间还剩"+date2);
+                        String countdown = DateUtil.formatDuration(-startTime);
+                        holder.investButton.setText("距开标时间还剩"+countdown);
                         holder.investButton.setBackgroundResource(R.drawable.button_orange_noclick);
                         holder.investButton.setClickable(false);
 

@@ -142,8 +142,8 @@ public class ProjectListFragment extends Fragment implements View.OnClickListene
             while (i < list.size()) {
                 // After this step each kbsj holds a millisecond string, which ProjectListHandler
                 // reads with Long.valueOf.
-                String str = "" + DateUtil.parseDateTime(list.get(i).getKbsj()).getTime();
-                list.get(i).setKbsj(str);
+                String millis = "" + DateUtil.parseDateTime(list.get(i).getKbsj()).getTime();
+                list.get(i).setKbsj(millis);
                 i++;
             }
         }

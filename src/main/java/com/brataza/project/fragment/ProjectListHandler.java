@@ -24,8 +24,8 @@ class ProjectListHandler extends Handler {
             for (int i = 0; i < fragment.projects.size(); i++) {
                 // When millisBetween(kbsj, now) is negative, the stored kbsj is lowered by 1.
                 if (DateUtil.millisBetween(Long.valueOf(fragment.projects.get(i).getKbsj()).longValue(), new Date().getTime()) < 0) {
-                    String str = "" + (Long.valueOf(fragment.projects.get(i).getKbsj()) - 1);
-                    fragment.projects.get(i).setKbsj(str);
+                    String millis = "" + (Long.valueOf(fragment.projects.get(i).getKbsj()) - 1);
+                    fragment.projects.get(i).setKbsj(millis);
                 }
             }
             // The adapter is notified once per tick, not once per item.

@@ -44,7 +44,7 @@ class ProjectListResponseHandler implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception exception, String str) {
+    public void onFailure(Exception e, String msg) {
         fragment.loading = false;
         fragment.hideLoading();
         fragment.finishRefresh();
