@@ -36,10 +36,10 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
     private void initData() {
         this.displayMetrics = getResources().getDisplayMetrics();
         this.fragments = new ArrayList();
-        Fragment projectListFragment = new ProjectListFragment();
-        this.fragments.add(projectListFragment);
-        projectListFragment = new ZhaiquanListFragment();
-        this.fragments.add(projectListFragment);
+        Fragment fragment = new ProjectListFragment();
+        this.fragments.add(fragment);
+        fragment = new ZhaiquanListFragment();
+        this.fragments.add(fragment);
         this.pagerAdapter = new ProjectPagerAdapter(getChildFragmentManager(), this.fragments);
     }
 
@@ -53,8 +53,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
      */
     private void setupViews() {
         this.titleView.setText("我要投资");
-        // 0 is View.VISIBLE.
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         // pagerAdapter is built in initData; while it is null, neither the pager nor the tabs are
         // set up.
         if (this.pagerAdapter != null) {
@@ -69,11 +68,11 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
         this.tabStrip.setTextColor(getResources().getColor(R.color.gray));
         this.tabStrip.setMeasureAllChildren(true);
         this.tabStrip.setShouldExpand(true);
-        // Unit 1 is dip and unit 2 is sp. At density 2.0, 1 dp gives 2 px, 4 dp gives 8 px and 16
-        // sp gives 32 px, with the cast dropping any fraction.
-        this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(1, 1.0f, this.displayMetrics));
-        this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(1, 4.0f, this.displayMetrics));
-        this.tabStrip.setTextSize((int) TypedValue.applyDimension(2, 16.0f, this.displayMetrics));
+        // At density 2.0, 1 dp gives 2 px, 4 dp gives 8 px and 16 sp gives 32 px, with the cast
+        // dropping any fraction.
+        this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, this.displayMetrics));
+        this.tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, this.displayMetrics));
+        this.tabStrip.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, this.displayMetrics));
         this.tabStrip.setIndicatorColor(getResources().getColor(R.color.redbg));
         this.tabStrip.setSelectedTextColor(getResources().getColor(R.color.redbg));
         this.tabStrip.setTabBackground(0);
