@@ -115,8 +115,7 @@ public class ProjectApi {
     }
 
     public Map<String, String> buildIndexParams() {
-        Map<String, String> map = RequestSigner.getInstance().buildSignedParams(false);
-        return map;
+        return RequestSigner.getInstance().buildSignedParams(false);
     }
 
     public Map<String, String> buildBidInfoParams(String id) {
