@@ -14,6 +14,6 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		detailActivity.dialog4.cancel();
+		detailActivity.hintDialog.cancel();
 	}
 }

@@ -21,7 +21,7 @@ class EnsureClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		detailActivity.dialog4.dismiss();
+		detailActivity.hintDialog.dismiss();
 		Intent intent;
 		switch (actionType) {
 		case 1:

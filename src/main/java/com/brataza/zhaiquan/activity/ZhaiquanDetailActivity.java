@@ -155,7 +155,7 @@ public class ZhaiquanDetailActivity extends AppBaseActivity {
 	 * Kept in a field so the cancel and ensure listeners can close it. Each hint replaces it with
 	 * a new dialog.
 	 */
-	AlertDialog dialog4;
+	AlertDialog hintDialog;
 
 	// 弹出不能操作的提示框
 	// type值为1是还没设置交易密码，值为2是还没实名认证
@@ -163,15 +163,15 @@ public class ZhaiquanDetailActivity extends AppBaseActivity {
 
 		// The dialog is shown first, so the custom layout set on its window replaces the default
 		// alert content rather than being replaced by it.
-		dialog4 = new AlertDialog.Builder(currentActivity).create();
-		dialog4.show();
-		Window window4 = dialog4.getWindow();
+		hintDialog = new AlertDialog.Builder(currentActivity).create();
+		hintDialog.show();
+		Window window = hintDialog.getWindow();
 		// 设置内容
-		window4.setContentView(R.layout.cleandate_layout);
+		window.setContentView(R.layout.cleandate_layout);
 		// 初始化对象
-		TextView colock_content = (TextView) window4.findViewById(R.id.colock_content);
-		TextView calcel_btn = (TextView) window4.findViewById(R.id.calcel_btn);
-		TextView ensure_btn = (TextView) window4.findViewById(R.id.ensure_btn);
+		TextView colock_content = (TextView) window.findViewById(R.id.colock_content);
+		TextView calcel_btn = (TextView) window.findViewById(R.id.calcel_btn);
+		TextView ensure_btn = (TextView) window.findViewById(R.id.ensure_btn);
 
 		// Any other type keeps the layout's default text. The ensure button then only closes the
 		// dialog.

@@ -44,7 +44,7 @@ class ZhaiquanListCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception e, String s) {
+    public void onFailure(Exception e, String msg) {
         fragment.loading=false;
         fragment.dismissProgress();
         fragment.stopRefreshAndLoad();
