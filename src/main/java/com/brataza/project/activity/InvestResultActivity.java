@@ -143,9 +143,9 @@ public class InvestResultActivity extends AppBaseActivity {
 				sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 				break;
 			case R.id.button_my://我的账户
-				Intent investRecordIntent =new Intent(currentActivity,MainTabActivity.class);
-				investRecordIntent.putExtra("index", 4);
-				startActivity(investRecordIntent);
+				Intent accountIntent =new Intent(currentActivity,MainTabActivity.class);
+				accountIntent.putExtra("index", 4);
+				startActivity(accountIntent);
 				// Both buttons finish this page, so pressing back from the tab screen does not
 				// return to the result.
 				finish();
