@@ -53,7 +53,7 @@ public class TouBiaoRecordActivity extends AppBaseActivity implements XListViewL
 	/**
 	 * There is nothing to fetch. This only ends the pull indicator and stamps the current time.
 	 */
-	private void refreshList() {
+	private void finishRefresh() {
 		// 停止刷新
 		listView.stopRefresh();
 		listView.stopLoadMore();
@@ -71,7 +71,7 @@ public class TouBiaoRecordActivity extends AppBaseActivity implements XListViewL
 	@Override
 	public void onRefresh() {
 		// 刷新数据
-		refreshList();
+		finishRefresh();
 	}
 
 	@Override
