@@ -17,12 +17,12 @@ class LianLianCallback implements PayCallback {
 	}
 
 	@Override
-	public void onSuccess(String payToken, String orderId) {
-		// Payment starts only when both the token and the order id are non-empty. Otherwise the
+	public void onSuccess(String data, String md5Key) {
+		// Payment starts only when both the order data and the key are non-empty. Otherwise the
 		// loading dialog closes and a network error is shown.
-		if (StringUtil.isNotEmpty(payToken)
-				&& StringUtil.isNotEmpty(orderId)) {
-			activity.sendPayRequest(payToken, orderId);
+		if (StringUtil.isNotEmpty(data)
+				&& StringUtil.isNotEmpty(md5Key)) {
+			activity.sendPayRequest(data, md5Key);
 		}else{
 			activity.dismissDialog();
 			activity.showNetworkError();

@@ -1,10 +1,10 @@
 package com.brataza.recharge.activity;
 
 /**
- * Reports whether a pay token and order id were obtained to start payment.
+ * Reports whether the pay order data and its md5 signing key were obtained to start payment.
  */
 public interface PayCallback {
 	void onError(Exception e, String msg);
 
-	void onSuccess(String payToken, String orderId);
+	void onSuccess(String data, String md5Key);
 }

@@ -47,10 +47,10 @@ public class RechargeForLianLianNextActivity extends AppBaseActivity {
     ResultCallback payCallback = new LianLianResultCallback(this);
     
     // Re-signs the order (all fields except ret_code, ret_msg and sign) with the given key and hands it to the pay SDK
-    void sendPayRequest(String r, String sign) {
+    void sendPayRequest(String data, String md5Key) {
     	// The same JSON object is both the source of the fields to sign and the request that gets
     	// sent.
-    	JSONObject json = com.yintong.pay.utils.BaseHelper.string2JSON(r);
+    	JSONObject json = com.yintong.pay.utils.BaseHelper.string2JSON(data);
 		List<NameValuePair> signParams = new ArrayList<NameValuePair>();
 		String key = "";
 		for (Iterator<String> iterator = json.keys(); iterator.hasNext();) {
@@ -62,7 +62,7 @@ public class RechargeForLianLianNextActivity extends AppBaseActivity {
 			signParams.add(new BasicNameValuePair(key, json.optString(key)));
 		}
 		String signSource = com.yintong.pay.utils.BaseHelper.sortParam(signParams);
-		sign = com.yintong.pay.utils.Md5Algorithm.getInstance().sign(signSource, sign);
+		String sign = com.yintong.pay.utils.Md5Algorithm.getInstance().sign(signSource, md5Key);
 		
 		try {
 			// Replaces any sign field that came with the order.
