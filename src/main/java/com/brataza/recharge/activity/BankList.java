@@ -109,11 +109,11 @@ AdapterView.OnItemClickListener{
         intent.putExtra("sysBankId", banks.get(position).getBankId());
         intent.putExtra("sysBankName", banks.get(position).getBankName());
         intent.putExtra("url", banks.get(position).getBankImage());
-        Intent intent1 = new Intent(currentActivity,AddCardsActivity.class);
+        Intent addCardsIntent = new Intent(currentActivity,AddCardsActivity.class);
         // The choice is passed through the static AddCardsActivity.bankInfo map under "0" (name)
         // and "1" (id), not through the started intent, which carries no extras.
         setResult(Activity.RESULT_OK);
-        startActivity(intent1);
+        startActivity(addCardsIntent);
         AddCardsActivity.bankInfo.put("0", banks.get(position).getBankName());
         AddCardsActivity.bankInfo.put("1", banks.get(position).getBankId());
         finish();

@@ -71,13 +71,13 @@ public class RechargeActivity extends AppBaseActivity {
      * Only the background and clickability change, so a disabled button still shows its normal
      * label. Submission disables it, and onResume enables it again.
      */
-    final void setRechargeButtonEnabled(boolean z) {
-        if (z) {
+    final void setRechargeButtonEnabled(boolean enabled) {
+        if (enabled) {
             this.rechargeButton.setBackgroundResource(R.drawable.btn_orange_selector);
-            this.rechargeButton.setClickable(z);
+            this.rechargeButton.setClickable(enabled);
         } else {
             this.rechargeButton.setBackgroundResource(R.drawable.btn_bukedian);
-            this.rechargeButton.setClickable(z);
+            this.rechargeButton.setClickable(enabled);
         }
     }
     
@@ -332,17 +332,17 @@ public class RechargeActivity extends AppBaseActivity {
                     this.singleLimit = data.getStringExtra("limit");
                     String daylimitstr = data.getStringExtra("daylimit");
                     String singleLimitStr = "单笔限额" + this.singleLimit + "万元";
-                    String str = null;
+                    String dayLimitText = null;
                     if (StringUtil.isNotEmpty(daylimitstr)) {
                         if (daylimitstr.equals("0")) {
-                            str = ",每日无限额";
+                            dayLimitText = ",每日无限额";
                         } else {
-                            str = ",每日限额" + daylimitstr + "万元";
+                            dayLimitText = ",每日限额" + daylimitstr + "万元";
                         }
                     } else {
-                        str = ",每日无限额";
+                        dayLimitText = ",每日无限额";
                     }
-                    this.limitTv.setText(singleLimitStr + str);
+                    this.limitTv.setText(singleLimitStr + dayLimitText);
                     // The card number is still unknown at this point, so the tail-number view is
                     // hidden but keeps its space.
                     this.cardNumTv.setVisibility(View.INVISIBLE);
