@@ -22,10 +22,10 @@ class BankListCallback implements ResultCallback {
 
 		if (result != null) {
 			if (result.isOk()) {
-				BanksList so = (BanksList) result;
+				BanksList banksList = (BanksList) result;
 
 				activity.banks.clear();
-				activity.banks.addAll(so.getData());
+				activity.banks.addAll(banksList.getData());
 				activity.bankAdapter.updateEntities(activity.banks);
 			}
 		}

@@ -26,10 +26,10 @@ class BanksCallback implements ResultCallback {
 
 		if (result != null) {
 			if (result.isOk()) {
-				PayBankList so = (PayBankList) result;
+				PayBankList bankList = (PayBankList) result;
 
 				activity.banks.clear();
-				activity.banks.addAll(so.getData());
+				activity.banks.addAll(bankList.getData());
 				activity.bankAdapter.updateBanks(activity.banks);
 			}
 		}

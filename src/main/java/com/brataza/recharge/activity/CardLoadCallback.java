@@ -23,8 +23,8 @@ class CardLoadCallback implements ResultCallback {
 	@Override
 	public void onSuccess(BaseEntity result) {
 		if (result != null) {
-			CartResult so = (CartResult) result;
-			List<Card> cards = so.getData();
+			CartResult cardResult = (CartResult) result;
+			List<Card> cards = cardResult.getData();
 			if (cards != null && !cards.isEmpty()){
 				// Only the first card in the list is used.
 				Card card = cards.get(0);

@@ -24,9 +24,9 @@ class LianLianResultCallback implements ResultCallback {
 	public void onSuccess(BaseEntity result) {
 		activity.dismissDialog();
 		if (result != null && result.isOk()) {
-			NuoYaPayResult so = (NuoYaPayResult) result;
+			NuoYaPayResult payResult = (NuoYaPayResult) result;
 			//充值信息
-			NuoYaPayResultEntity entity = so.getData();
+			NuoYaPayResultEntity entity = payResult.getData();
 			Intent intent = new Intent(activity.currentActivity, RechargeResultActivity.class);
 			intent.putExtra("TradeSatus", "00");
 			intent.putExtra("Avaibalance", entity.getAvaibalance());
@@ -34,8 +34,8 @@ class LianLianResultCallback implements ResultCallback {
 			activity.startActivity(intent);
 		} else {
 			activity.dismissDialog();
-			NuoYaPayResult so = (NuoYaPayResult) result;
-			so.getData();
+			NuoYaPayResult payResult = (NuoYaPayResult) result;
+			payResult.getData();
 			Intent intent = new Intent(activity.currentActivity, RechargeResultActivity.class);
 			intent.putExtra("TradeSatus", "11");
 			intent.putExtra("errorString", result.getRespDesc());

@@ -25,8 +25,8 @@ class NuoYaPayCallback implements ResultCallback {
 		// dialog stays up and the button disabled until PayResultCallback handles the reply.
 		if (result != null && result.isOk()) {
 			//查询充值结果
-			NuoYaPay so = (NuoYaPay) result;
-			String orderId = so.getSerialNo();
+			NuoYaPay payOrder = (NuoYaPay) result;
+			String orderId = payOrder.getSerialNo();
 			RechargeRequests.getInstance().queryNuoyaPayResult(orderId, "NuoYaJinTong", NuoYaPayResult.class, activity.resultCallback);
 		} else {
 			// A refusal re-enables the recharge button so the user can try again.
