@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -36,16 +37,16 @@ public class PaintView extends View{
 		return cacheBitmap;
 	}
 	
-	public PaintView(Context context, AttributeSet set) {
-		super(context, set);
+	public PaintView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 	
 	public PaintView(Context context) {
 		super(context);
 	}
 	
-	public PaintView(Context context, AttributeSet set, int ddid) {
-		super(context, set, ddid);
+	public PaintView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 	
 	@Override
@@ -64,7 +65,7 @@ public class PaintView extends View{
 			Bitmap newbmp = Bitmap.createBitmap(curWidth >= w ? curWidth : w, curHeight >= h ? curHeight : h
 					,Bitmap.Config.ARGB_8888);
 			Canvas newCanvas = new Canvas();
-			newCanvas.drawColor(0xFFFFFFFF);
+			newCanvas.drawColor(Color.WHITE);
 			newCanvas.setBitmap(newbmp);
 			if (cacheBitmap != null) {
 				newCanvas.drawBitmap(cacheBitmap, 0, 0, null);
