@@ -141,9 +141,9 @@ public class LockActivity extends AppBaseActivity {
 			// User data is cleared before login opens, so the old account is gone even if the user
 			// backs out of login.
 			AppManager.clearUserData();
-			Intent intent2=new Intent(currentActivity,LoginAcitivity.class);
-			intent2.putExtra("where", 1001);
-			startActivity(intent2);
+			Intent loginIntent=new Intent(currentActivity,LoginAcitivity.class);
+			loginIntent.putExtra("where", 1001);
+			startActivity(loginIntent);
 			break;
 		default:
 			break;
