@@ -13,8 +13,8 @@ class GestureSwitchListener implements
 
 	final ManagerPwdActivity activity;
 
-	GestureSwitchListener(ManagerPwdActivity a) {
-		activity = a;
+	GestureSwitchListener(ManagerPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ModifyDealPwdCallback implements ResultCallback {
 
 	final ModifyDealPwdActivity activity;
 
-	ModifyDealPwdCallback(ModifyDealPwdActivity a) {
-		activity = a;
+	ModifyDealPwdCallback(ModifyDealPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ModifyLoginPwdCallback implements ResultCallback {
 
 	final ModifyLoginPwdActivity activity;
 
-	ModifyLoginPwdCallback(ModifyLoginPwdActivity a) {
-		activity = a;
+	ModifyLoginPwdCallback(ModifyLoginPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

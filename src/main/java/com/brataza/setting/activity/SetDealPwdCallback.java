@@ -14,8 +14,8 @@ class SetDealPwdCallback implements ResultCallback {
 
 	final SetDealPwdActivity activity;
 
-	SetDealPwdCallback(SetDealPwdActivity a) {
-		activity = a;
+	SetDealPwdCallback(SetDealPwdActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

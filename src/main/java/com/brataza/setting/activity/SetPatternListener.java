@@ -15,8 +15,8 @@ class SetPatternListener implements PatternLockListener {
 
 	final LockActivity activity;
 
-	SetPatternListener(LockActivity a) {
-		activity = a;
+	SetPatternListener(LockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

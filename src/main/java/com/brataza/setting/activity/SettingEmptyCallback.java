@@ -8,8 +8,8 @@ class SettingEmptyCallback implements ResultCallback {
 
 	final SettingActivity activity;
 
-	SettingEmptyCallback(SettingActivity a) {
-		activity = a;
+	SettingEmptyCallback(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import com.brataza.app.prefs.AppPrefs;
 class SettingPushSwitchListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final SettingActivity activity;
-	SettingPushSwitchListener(SettingActivity a) {
-		activity = a;
+	SettingPushSwitchListener(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.brataza.app.prefs.AppPrefs;
 class SysConfigPushSwitchListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final SysConfigActivity activity;
-	SysConfigPushSwitchListener(SysConfigActivity a) {
-		activity = a;
+	SysConfigPushSwitchListener(SysConfigActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

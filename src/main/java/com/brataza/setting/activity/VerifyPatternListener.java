@@ -16,8 +16,8 @@ class VerifyPatternListener implements PatternLockListener {
 
 	final LockActivity activity;
 
-	VerifyPatternListener(LockActivity a) {
-		activity = a;
+	VerifyPatternListener(LockActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
