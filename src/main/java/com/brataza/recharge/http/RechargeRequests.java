@@ -189,9 +189,8 @@ public class RechargeRequests {
 	 * 构建获取系统银行的请求参数
 	 */
 	public Map<String, String> buildSysBankParams() {
-		Map<String, String> signedParams = RequestSigner.getInstance()
+		return RequestSigner.getInstance()
 				.buildSignedParams(true);
-		return signedParams;
 	}
 
 	public Map<String, String> buildNuoyaParams(String serialNo,

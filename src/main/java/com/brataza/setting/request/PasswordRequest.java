@@ -85,9 +85,8 @@ public class PasswordRequest {
 	 */
 	public Map<String, String> buildLogoutParams() {
 		// The logout request carries the signed fields only, with no extra input.
-		Map<String, String> params = RequestSigner.getInstance()
+		return RequestSigner.getInstance()
 				.buildSignedParams(true);
-		return params;
 	}
 
 	/**
