@@ -15,7 +15,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.brataza.app.ChartStyleable;
 import com.brataza.app.R;
 import com.brataza.user.entity.AutoStep;
 import com.solvonia.frame.util.StringUtil;
@@ -225,10 +224,10 @@ public class LineChartView extends View {
 	 * Reads style indexes 0, 7 and 9. The defaults are chart_orange and 12px.
 	 */
 	private void readAttributes(AttributeSet attrs){
-		TypedArray array = context.obtainStyledAttributes(attrs, ChartStyleable.LineChartView);
-		chartColor = array.getColor(0, context.getResources().getColor(R.color.chart_orange));
-		axisTextSize = array.getDimension(7, 12);
-		valueTextSize = array.getDimension(9, 12);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineChartView);
+		chartColor = array.getColor(R.styleable.LineChartView_chartColor, context.getResources().getColor(R.color.chart_orange));
+		axisTextSize = array.getDimension(R.styleable.LineChartView_chartTextSize, 12);
+		valueTextSize = array.getDimension(R.styleable.LineChartView_chartValueTextSize, 12);
 	}
 
 	/**
