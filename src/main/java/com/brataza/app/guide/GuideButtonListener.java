@@ -15,7 +15,7 @@ class GuideButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		fragment.logoutAndGoHome();
+		fragment.goHome();
 	}
 	
 }

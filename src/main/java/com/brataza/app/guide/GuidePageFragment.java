@@ -46,7 +46,7 @@ public class GuidePageFragment extends Fragment {
 	 * Writes the guide flag with a blocking commit before leaving, then finishes the host so Back
 	 * does not return to the guide.
 	 */
-	final void logoutAndGoHome() {
+	final void goHome() {
 		AppPrefs.getInstance2().setShowGuide(false);
 		Intent home = new Intent(getActivity(), MainTabActivity.class);
 		startActivity(home);
