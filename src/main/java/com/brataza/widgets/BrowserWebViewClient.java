@@ -12,15 +12,15 @@ class BrowserWebViewClient extends WebViewClient {
 		activity = webBrowserActivity;
 	}
 
-	public void onPageFinished(WebView webView, String s) {
+	public void onPageFinished(WebView webView, String url) {
 		webView.setVisibility(View.VISIBLE);
-		super.onPageFinished(webView, s);
+		super.onPageFinished(webView, url);
 		Log.v("jpush", "web has loaded");
 		activity.progressBar.setVisibility(View.GONE);
 	}
 
-	public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-		webView.loadUrl(s);
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		webView.loadUrl(url);
 		Log.v("jpush", "web is loading");
 		return true;
 	}

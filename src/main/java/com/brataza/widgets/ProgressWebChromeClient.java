@@ -12,12 +12,12 @@ class ProgressWebChromeClient extends WebChromeClient {
 		activity = webBrowserActivity;
 	}
 
-	public void onProgressChanged(WebView webView, int i) {
-		if (i == 100) {
+	public void onProgressChanged(WebView webView, int newProgress) {
+		if (newProgress == 100) {
 			activity.progressBar.setVisibility(View.GONE);
 		} else {
-			activity.progressBar.setProgress(i);
+			activity.progressBar.setProgress(newProgress);
 		}
-		Log.v("jpush", (new StringBuilder()).append("web url is loading progress is ").append(i).toString());
+		Log.v("jpush", (new StringBuilder()).append("web url is loading progress is ").append(newProgress).toString());
 	}
 }

@@ -9,7 +9,7 @@ class CancelClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Closes the payment dialog without calling the callback. Does nothing if never shown.
         if (dialog.dialog != null) {
             dialog.dialog.cancel();

@@ -18,7 +18,7 @@ class EnsureClickListener implements View.OnClickListener {
         this.callback = callback;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Surrounding spaces are trimmed, so a blank entry counts as empty and shows a toast. The
         // dialog stays open either way.
         String password = dialog.passwordField.getText().toString().trim();

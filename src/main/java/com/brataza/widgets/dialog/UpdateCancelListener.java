@@ -23,7 +23,7 @@ final class UpdateCancelListener implements View.OnClickListener {
 	/**
 	 * A forced update makes cancel quit the app. Otherwise only the dialog closes.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (isForceUpdate) {
 			AppManager.exitApp(context);
 		} else {

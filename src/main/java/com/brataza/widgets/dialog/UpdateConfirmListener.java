@@ -22,14 +22,14 @@ final class UpdateConfirmListener implements View.OnClickListener {
         this.isForceUpdate = force;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         try {
             // Hands the download URL to whatever handles ACTION_VIEW. A missing handler or bad URL
             // is only logged.
             context.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(packageInfo.getVerurl())));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // A forced update exits even if the URL could not be opened.
         if (isForceUpdate) {
