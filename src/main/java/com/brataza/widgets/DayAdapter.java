@@ -49,17 +49,17 @@ public class DayAdapter extends BaseAdapter {
 
         // 月的第一天
         this.monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
-        this.currentMonth = this.monthCalendar.get(2);
+        this.currentMonth = this.monthCalendar.get(Calendar.MONTH);
 
         // 前一周天数
-        int dayOfWeek = this.monthCalendar.get(7) - Calendar.MONDAY;
+        int dayOfWeek = this.monthCalendar.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY;
         if (dayOfWeek < 0) {
             dayOfWeek = 6;
         }
 
         // 移到当前周的第一天
-        this.monthCalendar.add(7, -dayOfWeek);
-        this.monthCalendar.add(5, -1);
+        this.monthCalendar.add(Calendar.DAY_OF_WEEK, -dayOfWeek);
+        this.monthCalendar.add(Calendar.DAY_OF_MONTH, -1);
     }
 
     private ArrayList<Date> buildDates() {

@@ -52,7 +52,7 @@ public class WeekdayAdapter extends BaseAdapter {
 		LinearLayout layout = new LinearLayout(activity);
 		TextView textView = new TextView(activity);
 		textView.setFocusable(false);
-		textView.setBackgroundColor(0);
+		textView.setBackgroundColor(Color.TRANSPARENT);
 
 		// 布局，居中
 		layout.setOrientation(LinearLayout.VERTICAL);
