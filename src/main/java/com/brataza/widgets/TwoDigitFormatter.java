@@ -11,8 +11,7 @@ public class TwoDigitFormatter {
      */
     public static String formatTwoDigits(int digits) {
         DecimalFormat formatter = new DecimalFormat("00");
-        String formatted = formatter.format(digits);
-        return formatted;
+        return formatter.format(digits);
     }
 
 }

@@ -97,8 +97,7 @@ public class WebBrowserActivity extends AppBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Intent intent = getIntent();
-        String flagString = intent.getStringExtra("flag");
-        intentFlag = flagString;
+        intentFlag = intent.getStringExtra("flag");
         if (!com.solvonia.frame.util.StringUtil.isEmpty(intentFlag)) {
             this.finish();
         } else if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
