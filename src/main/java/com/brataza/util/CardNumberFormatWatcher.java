@@ -64,17 +64,17 @@ public class CardNumberFormatWatcher implements TextWatcher {
 			
 			chars = new char[digits.length()];
 			digits.getChars(0, digits.length(), chars, 0);
-			String str = digits.toString();
+			String formatted = digits.toString();
 			
-            if (cursorPosition > str.length()) {
-                cursorPosition = str.length();
+            if (cursorPosition > formatted.length()) {
+                cursorPosition = formatted.length();
             }else if(cursorPosition < 0){
                 cursorPosition = 0;
             }
             
 			// setText re-enters this watcher while needsFormat is still true, so the nested
 			// onTextChanged clears it and nothing recurses.
-			editText.setText(str);
+			editText.setText(formatted);
 			Selection.setSelection(editText.getText(), cursorPosition);
 			needsFormat = false;
 		}

@@ -105,17 +105,17 @@ public class BaseCalendar extends Activity implements View.OnTouchListener {
         initWeekGrid();
 
         // 添加周网格
-        RelativeLayout.LayoutParams rowParams0 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        rowParams0.addRule(RelativeLayout.BELOW, 77);
-        rootLayout.addView(weekGrid, rowParams0);
+        RelativeLayout.LayoutParams weekGridParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+        weekGridParams.addRule(RelativeLayout.BELOW, 77);
+        rootLayout.addView(weekGrid, weekGridParams);
 
         // 刷新日历
         refreshCalendar();
 
         // 添加日历
-        RelativeLayout.LayoutParams rowParams2 = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        rowParams2.addRule(RelativeLayout.BELOW, 66);
-        rootLayout.addView(flipper, rowParams2);
+        RelativeLayout.LayoutParams flipperParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+        flipperParams.addRule(RelativeLayout.BELOW, 66);
+        rootLayout.addView(flipper, flipperParams);
 
         LinearLayout separatorLayout = new LinearLayout(this);
         RelativeLayout.LayoutParams separatorLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, 1);
