@@ -18,15 +18,15 @@ class CalendarGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                            float velocityY) {
         boolean flag = false;
-        float Y = 250F;
-        float X = 120F;
-        float VX = 200F;
+        float maxOffsetY = 250F;
+        float minDistanceX = 120F;
+        float minVelocityX = 200F;
         try {
             // 过滤掉上下滑动效果
-            if (Math.abs(e1.getY() - e2.getY()) > Y)
+            if (Math.abs(e1.getY() - e2.getY()) > maxOffsetY)
                 return false;
             // 左滑
-            if ((e1.getX() - e2.getX() > X) && Math.abs(velocityX) > VX) {
+            if ((e1.getX() - e2.getX() > minDistanceX) && Math.abs(velocityX) > minVelocityX) {
                 Animation inAnimation = calendar.slideLeftIn;
                 Animation outAnimation = calendar.slideLeftOut;
                 calendar.flipper.setInAnimation(inAnimation);
@@ -34,7 +34,7 @@ class CalendarGestureListener extends GestureDetector.SimpleOnGestureListener {
                 calendar.flipper.showNext();
                 calendar.showNextMonth();
                 flag = true;
-            } else if ((e2.getX() - e1.getX() > X) && Math.abs(velocityX) > VX) {// 右滑
+            } else if ((e2.getX() - e1.getX() > minDistanceX) && Math.abs(velocityX) > minVelocityX) {// 右滑
                 Animation inAnimation = calendar.slideRightIn;
                 Animation outAnimation = calendar.slideRightOut;
                 calendar.flipper.setInAnimation(inAnimation);
