@@ -14,6 +14,6 @@ public class AppInfo {
 	}
 
 	public static String getVersionName(Context context) {
-		return ContextUtils.getAppContext(context).versionName;
+		return ContextUtils.getPackageInfo(context).versionName;
 	}
 }

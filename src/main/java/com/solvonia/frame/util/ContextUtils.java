@@ -10,10 +10,9 @@ import android.content.pm.PackageManager;
 public class ContextUtils {
 
 	/**
-	 * Despite the name, returns this app's PackageInfo: callers read its applicationInfo and
-	 * version fields.
+	 * Returns this app's PackageInfo: callers read its applicationInfo and version fields.
 	 */
-	public static PackageInfo getAppContext(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {

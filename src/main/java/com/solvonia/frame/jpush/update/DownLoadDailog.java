@@ -24,7 +24,7 @@ public class DownLoadDailog extends Activity {
 		TextView tvTitle = (TextView) findViewById(Ids.activity_dailog_title);
 		TextView tvMessage = (TextView) findViewById(Ids.activity_dailog_msg);
 
-		title = ContextUtils.getAppContext(this)
+		title = ContextUtils.getPackageInfo(this)
 				.applicationInfo
 				.loadLabel(getPackageManager())
 				.toString() + " 升级提醒";
