@@ -34,7 +34,7 @@ public abstract class BaseSplashActivity extends BaseActivity {
 	 */
 	protected abstract void onSplashTimeout();
 
-	private Handler handler2 = new SplashHandler(this);
+	private Handler splashHandler = new SplashHandler(this);
 
 	private Runnable timeoutRunnable = new SplashTimer(this);
 

@@ -14,26 +14,26 @@ public class DateUtil {
     private static final SimpleDateFormat rfcDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
        
     /**
-     * Positive when t2 is later than t1.
+     * Positive when end is later than start.
      */
-    public static long millisBetween(long t1, long t2){
-        return t2 - t1;
+    public static long millisBetween(long start, long end){
+        return end - start;
     }
     
     /**
-     * Returns d2 minus d1 in milliseconds, both in "yyyy-MM-dd HH:mm:ss" form. The result is
-     * negative when d2 is earlier and 0 if either string fails to parse.
+     * Returns end minus start in milliseconds, both in "yyyy-MM-dd HH:mm:ss" form. The result is
+     * negative when end is earlier and 0 if either string fails to parse.
      */
-    public static synchronized long diffMillis(String d1, String d2){
+    public static synchronized long diffMillis(String start, String end){
     	long mill = 0;
-    	long l1 = 0;
-    	long l2 = 0;
+    	long endMillis = 0;
+    	long startMillis = 0;
     	try {
-			Date date1 = dateTimeFormat.parse(d2);
-			Date date2 = dateTimeFormat.parse(d1);
-			l1 = date1.getTime();
-			l2 = date2.getTime();
-			mill = l1 - l2;
+			Date endDate = dateTimeFormat.parse(end);
+			Date startDate = dateTimeFormat.parse(start);
+			endMillis = endDate.getTime();
+			startMillis = startDate.getTime();
+			mill = endMillis - startMillis;
 		} catch (Exception e) {
 			
 			LogUtil.error("时间格式转换异常",""+e);

@@ -22,9 +22,9 @@ public class StringUtil {
         if (n < 0) {
             n = 256 + n;
         }
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return HEX_DIGITS[d1] + HEX_DIGITS[d2];
+        int high = n / 16;
+        int low = n % 16;
+        return HEX_DIGITS[high] + HEX_DIGITS[low];
     }
 
     private static String bytesToHex(byte[] b) {
@@ -74,13 +74,13 @@ public class StringUtil {
      * Returns a 32-character lowercase hex MD5 of the UTF-8 bytes. If MD5 is unavailable, the
      * input itself comes back. Null input throws.
      */
-    public static String md5(String u) {
+    public static String md5(String text) {
         String md5 = null;
         try {
-            md5 = new String(u);
+            md5 = new String(text);
             MessageDigest m = MessageDigest.getInstance("MD5");
             try {
-                md5 = bytesToHex(m.digest(u.getBytes("utf-8")));
+                md5 = bytesToHex(m.digest(text.getBytes("utf-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -100,14 +100,14 @@ public class StringUtil {
      * null when the value is null or not a long.
      */
     public static synchronized String formatTimestamp(String value) {
-        String x = null;
+        String formatted = null;
         try {
             long t = Long.parseLong(value);
-            x = minuteFormat.format(t);
+            formatted = minuteFormat.format(t);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return x;
+        return formatted;
     }
 
     /**
@@ -154,10 +154,10 @@ public class StringUtil {
     /**
      * Separators are stripped first, and only the valid flag of PhoneNumber is used.
      */
-    public static boolean isMobileNumber(String p){
-        p = stripPhoneSeparators(p);
+    public static boolean isMobileNumber(String number){
+        number = stripPhoneSeparators(number);
 
-        PhoneNumber phone = new PhoneNumber(p);
+        PhoneNumber phone = new PhoneNumber(number);
         return phone.isValid();
     }
 }

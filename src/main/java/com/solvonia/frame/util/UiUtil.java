@@ -18,7 +18,7 @@ public abstract class UiUtil {
      */
     public static void expandTouchArea(final View view, final int expandTop, final int expandBottom,
                                        final int expandLeft, final int expandRight) {
-        View p = (View) view.getParent();
-        p.post(new TouchAreaExpander(view, expandTop, expandBottom, expandLeft, expandRight));
+        View parent = (View) view.getParent();
+        parent.post(new TouchAreaExpander(view, expandTop, expandBottom, expandLeft, expandRight));
     }
 }

@@ -61,7 +61,7 @@ public class MessageReceiver extends BroadcastReceiver {
             // rich push callbacks are ignored
 
         } else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
-            boolean cnn = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
+            boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
         } else if ( intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
             // JPush is initialised again after the device boots.
             JPushInterface.init(context);

@@ -24,7 +24,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
      * survive an upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // The drop must come first because create table fails when the table already exists.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS jpush_history");
         onCreate(sqLiteDatabase);
