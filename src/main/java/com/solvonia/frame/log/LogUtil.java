@@ -70,8 +70,8 @@ public class LogUtil {
 			Iterator<Map.Entry<String, Logger>> it = loggers.entrySet().iterator();
 			Logger l;
 			while (it.hasNext()) {
-				Map.Entry<String, Logger> pairs = (Map.Entry<String, Logger>) it.next();
-				l = (Logger) pairs.getValue();
+				Map.Entry<String, Logger> pairs = it.next();
+				l = pairs.getValue();
 				if (l != null) {
 					deliver(l, priority, tag, message);
 				}
@@ -84,8 +84,8 @@ public class LogUtil {
 			Iterator<Map.Entry<String, Logger>> it = loggers.entrySet().iterator();
 			Logger l;
 			while (it.hasNext()) {
-				Map.Entry<String, Logger> pairs = (Map.Entry<String, Logger>) it.next();
-				l = (Logger) pairs.getValue();
+				Map.Entry<String, Logger> pairs = it.next();
+				l = pairs.getValue();
 				if (l != null) {
 					deliverFormatted(l, priority, tag, format, args);
 				}

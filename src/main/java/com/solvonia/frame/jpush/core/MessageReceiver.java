@@ -37,7 +37,7 @@ public class MessageReceiver extends BroadcastReceiver {
             CommandHistory.executeAndRecord(context,command);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            int notificationId = (int) bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             String  msgId = bundle.getString(JPushInterface.EXTRA_MSG_ID);
             Command command = CommandParser.parse(bundle);
             command.msgId = msgId;
