@@ -78,7 +78,7 @@ public abstract class BaseApplication extends Application {
 
 		// ImageLoader初始化
 		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(appContext);
-		builder.threadPriority(1);
+		builder.threadPriority(Thread.MIN_PRIORITY);
 		builder.denyCacheImageMultipleSizesInMemory();
 		builder.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
 		builder.tasksProcessingOrder(QueueProcessingType.LIFO);

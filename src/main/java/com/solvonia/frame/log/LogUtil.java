@@ -42,9 +42,9 @@ public class LogUtil {
 			for (int c = 2; c < ste.length; c++) {
 				if (!ste[c].getClassName().equals(LogUtil.class.getName())) {
 					String classname = ste[c].getClassName();
-					int s = classname.lastIndexOf(46) + 1;   // A.B.C class name to C
+					int s = classname.lastIndexOf('.') + 1;   // A.B.C class name to C
 					String anonname = classname.substring(s);
-					s = anonname.lastIndexOf(36) + 1;      // $ separates nested classes
+					s = anonname.lastIndexOf('$') + 1;      // $ separates nested classes
 					anonname = anonname.substring(s);
 
 					String method = ste[c].getMethodName();

@@ -27,7 +27,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 			long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 			service.cancelNotification();
 			Uri uri;
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 				uri = service.downManager.getUriForDownloadedFile(id);
 			} else {
 				File file = new File(

@@ -82,7 +82,7 @@ public class UpdateDownAppService extends Service {
 		notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void startDownload(String title, DownloadManager.Request request) {
 		downloadId = downManager.enqueue(request);
 		notificationBuilder = new NotificationCompat.Builder(
@@ -146,7 +146,7 @@ public class UpdateDownAppService extends Service {
 			request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
 			request.setAllowedOverRoaming(false);
 			request.setMimeType(MimeTypeMap.getFileExtensionFromUrl(url));
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
 			}
 			request.setVisibleInDownloadsUi(true);
