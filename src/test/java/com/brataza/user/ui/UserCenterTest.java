@@ -33,6 +33,7 @@ import java.time.LocalDate;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** The account tab (UserCenterFragment) on the main tabs, and the daily sign-in there and on the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
+
+	/**
+	 * Drops the requests an earlier test left on the shared queue. An answer to one (a sign status of
+	 * that test's user, say) would otherwise land in this test, before or after its own user logs in.
+	 */
+	@Before
+	public void dropEarlierRequests() {
+		BaseApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+	}
 
 	private static void showAccountTab(Activity tabs) {
 		((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(3);
